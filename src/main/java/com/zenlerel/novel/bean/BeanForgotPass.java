@@ -1,0 +1,7 @@
+package com.zenlerel.novel.bean;
+
+/**
+ * Has no fields or methods; an instance holds no data.
+ */
+public class BeanForgotPass {
+}

@@ -1,0 +1,39 @@
+package com.zenlerel.novel.ui.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g;
+import androidx.fragment.app.k;
+
+import java.util.List;
+
+public class FragmentListAdapter extends k {
+    private List<?> fragments;
+
+    public FragmentListAdapter(g fm, List<?> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages, but getItem still needs a list.
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int arg0) {
+        return (Fragment) fragments.get(arg0);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // After the base removal, every child view of the container is removed too, not only this
+        // page's.
+        super.destroyItem(container, position, object);
+        container.removeAllViews();
+    }
+
+
+}

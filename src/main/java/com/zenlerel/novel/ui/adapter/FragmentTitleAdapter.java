@@ -1,0 +1,42 @@
+package com.zenlerel.novel.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g;
+import androidx.fragment.app.k;
+
+import java.util.List;
+
+public class FragmentTitleAdapter extends k {
+    private List<?> fragments;
+    private List<String> titles;
+
+    /**
+     * This form leaves titles null. Only the three-argument form supplies them.
+     */
+    public FragmentTitleAdapter(g fm, List<?> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    public FragmentTitleAdapter(g fm, List<?> fragments, List<String> fragmentsTitle) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = fragmentsTitle;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles must line up with fragments, with one entry for every position.
+        return titles.get(position);
+    }
+
+    @Override
+    public Fragment getItem(int arg0) {
+        return (Fragment) fragments.get(arg0);
+    }
+}
