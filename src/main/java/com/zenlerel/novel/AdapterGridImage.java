@@ -166,7 +166,7 @@ public class AdapterGridImage extends RecyclerView.Adapter<AdapterGridImage.View
         RequestOptions options = new RequestOptions()
         .centerCrop()
         .placeholder(R.color.white)
-        .diskCacheStrategy(DiskCacheStrategy.a);
+        .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Glide ties the load to the item view's context. into() replaces any earlier request on a
         // recycled ImageView.
         Glide.with(holder.itemView.getContext())

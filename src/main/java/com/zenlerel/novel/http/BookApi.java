@@ -74,8 +74,8 @@ import com.zenlerel.novel.bean.BeanWelcomeImg;
 import com.zenlerel.novel.model.daos.DaoBeanShelf;
 import com.zenlerel.novel.model.daos.DaoBookChapterNew;
 
-import io.reactivex.ad;
-import io.reactivex.v;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -102,17 +102,17 @@ public interface BookApi {
     //启动页图片
     @FormUrlEncoded
     @POST("v2/guidance/bootScreen.html")
-    v<BeanWelcomeImg> getStartImg(@Field("") String key);
+    Observable<BeanWelcomeImg> getStartImg(@Field("") String key);
 
     //软件升级
     @FormUrlEncoded
     @POST("v2/version/getVersionInfo.html")
-    v<BeanUpdata> getVersion(@Field("") String key);
+    Observable<BeanUpdata> getVersion(@Field("") String key);
 
     //注册
     @FormUrlEncoded
     @POST("register/userRegister.html")
-    v<BeanBase> register(@Field("") String key
+    Observable<BeanBase> register(@Field("") String key
             , @Field("mobile") String mobile
             , @Field("code") String code
             , @Field("password") String password);
@@ -120,19 +120,19 @@ public interface BookApi {
     //忘记密码
     @FormUrlEncoded
     @POST("user/changeMyPassword.html")
-    v<BeanForgotPass> getPassWord(@Field("mobile") String mobile
+    Observable<BeanForgotPass> getPassWord(@Field("mobile") String mobile
             , @Field("code") String code
             , @Field("password") String password);
 
     //验证码
     @FormUrlEncoded
     @POST("login/sendCode.html")
-    v<BeanForgotPass> getCode(@Field("mobile") String mobile);
+    Observable<BeanForgotPass> getCode(@Field("mobile") String mobile);
 
     //qq微信登陆
     @FormUrlEncoded
     @POST("v2/login/userLogin.html")
-    v<BeanLogin> login(@Field("login_type") String type//1账户密码登陆  2第三方登陆(QQ)
+    Observable<BeanLogin> login(@Field("login_type") String type//1账户密码登陆  2第三方登陆(QQ)
             , @Field("mobile") String mobile //手机或openid
             , @Field("password") String password //密码
             , @Field("code") String code//验证码
@@ -141,54 +141,54 @@ public interface BookApi {
     //签到
     @FormUrlEncoded
     @POST("/sign/signIn.html")
-    v<BeanBase> sign(@Field("") String key);
+    Observable<BeanBase> sign(@Field("") String key);
 
     @Multipart
     @POST("user/changeMyPhoto.html")
-    v<BeanUploadImg> uploads(@PartMap Map<String, RequestBody> params,
+    Observable<BeanUploadImg> uploads(@PartMap Map<String, RequestBody> params,
                              @Part MultipartBody.Part file);
 
     //检测软件更新
     @FormUrlEncoded
     @POST("appInit/index.html")
-    v<BeanInitApp> postVersion(@Field("version") String key);
+    Observable<BeanInitApp> postVersion(@Field("version") String key);
 
     //反馈
     @FormUrlEncoded
     @POST("user/feedBack.html")
-    v<BeanBase> feedBack(@Field("content") String content);
+    Observable<BeanBase> feedBack(@Field("content") String content);
 
     //搜索提示
     @FormUrlEncoded
     @POST("book/search.html")
-    v<BeanSearchHint> searchResult(@Field("keyword") String content);
+    Observable<BeanSearchHint> searchResult(@Field("keyword") String content);
 
     //搜索联想
     @FormUrlEncoded
     @POST("book/searchRemind.html")
-    v<BeanSearchRemind> searchRemind(@Field("keyword") String content);
+    Observable<BeanSearchRemind> searchRemind(@Field("keyword") String content);
 
     //搜索结果
     @FormUrlEncoded
     @POST("book/searchDetail.html")
-    v<BeanSearchDetail> searchDetail(@Field("keyword") String content
+    Observable<BeanSearchDetail> searchDetail(@Field("keyword") String content
             , @Field("page") String page
             , @Field("limit") String limit);
 
     //热门搜索
     @FormUrlEncoded
     @POST("book/searchKeywords.html")
-    v<BeanSearch> hotSearch(@Field("") String key);
+    Observable<BeanSearch> hotSearch(@Field("") String key);
 
     //获取用户信息
     @FormUrlEncoded
     @POST("v2/user/getUserInfo.html")
-    v<BeanUserInfo> getUserInfo(@Field("") String key);
+    Observable<BeanUserInfo> getUserInfo(@Field("") String key);
 
     //修改昵称
     @FormUrlEncoded
     @POST("user/changeMyName.html")
-    v<BeanBase> setNickName(@Field("_access_token") String access_token
+    Observable<BeanBase> setNickName(@Field("_access_token") String access_token
             , @Field("username") String username
             , @Field("password") String password
             , @Field("_user_id") String _user_id
@@ -198,13 +198,13 @@ public interface BookApi {
     //qq微信绑定
     @FormUrlEncoded
     @POST("v2/login/bindWechat.html")
-    v<BeanBase> weChatBind(@Field("wechatid") String openid
+    Observable<BeanBase> weChatBind(@Field("wechatid") String openid
             , @Field("username") String username);
 
     //qq登录(微信手机验证绑定)
     @FormUrlEncoded
     @POST("v2/login/bindMobile.html")
-    v<BeanBindMobile> bindMobile(@Field("mobile") String mobile
+    Observable<BeanBindMobile> bindMobile(@Field("mobile") String mobile
             , @Field("code") String code
             , @Field("wechatid") String openid
             , @Field("password") String password
@@ -216,7 +216,7 @@ public interface BookApi {
     //微信登录(第三方登录)
     @FormUrlEncoded
     @POST("v2/login/wechatLogin.html")
-    v<BeanThirdLogin> weChatLogin(@Field("wechatid") String openid
+    Observable<BeanThirdLogin> weChatLogin(@Field("wechatid") String openid
             , @Field("photo") String photo
             , @Field("nickname") String nickname
             , @Field("version") String version);
@@ -224,42 +224,42 @@ public interface BookApi {
     //微信账号解绑
     @FormUrlEncoded
     @POST("v2/login/unbindWechat.html")
-    v<BeanBase> weChatUnBind(@Field("") String key);
+    Observable<BeanBase> weChatUnBind(@Field("") String key);
 
     /*                                 书城                                             */
     //编辑推荐
     @FormUrlEncoded
     @POST("v2/index/bookMall.html")
-    v<BeanBookFine> getMainFine(@Field("classify") String classify);
+    Observable<BeanBookFine> getMainFine(@Field("classify") String classify);
 
     //热血新书
     @FormUrlEncoded
     @POST("appIndex/newRecommend.html")
-    v<BeanMoreNewBook> bookNew(@Field("classify") String classify);
+    Observable<BeanMoreNewBook> bookNew(@Field("classify") String classify);
 
     //首页独家好书
     @FormUrlEncoded
     @POST("v2/appIndex/like.html")
-    v<BeanBookLike> bookFineLikeList(@Field("num") String num
+    Observable<BeanBookLike> bookFineLikeList(@Field("num") String num
             , @Field("classify") String classify);
 
     //首页独家好书更多
     @FormUrlEncoded
     @POST("")
-    v<BeanMoreHot> bookFineMore(@Url String address
+    Observable<BeanMoreHot> bookFineMore(@Url String address
             , @Field("classify") String classify);
 
     //编辑推荐/男生/女生精选上架推荐
     @FormUrlEncoded
     @POST("")
-    v<BeanMorePutAway> putAwayRecommends(@Url String address
+    Observable<BeanMorePutAway> putAwayRecommends(@Url String address
             , @Field("") String key
             , @Field("classify") String classify);
 
     //编辑推荐/男生/女生精选上架推荐
     @FormUrlEncoded
     @POST("")
-    v<BeanMorePutAway> recentUpdatas(@Url String address
+    Observable<BeanMorePutAway> recentUpdatas(@Url String address
             , @Field("") String key
             , @Field("classify") String classify
             , @Field("page") String page
@@ -268,46 +268,46 @@ public interface BookApi {
     //编辑推荐 ，男生，女生完成专区
     @FormUrlEncoded
     @POST("v2/appIndex/finishedZone.html")
-    v<BeanMoreWellDone> bookWellDone(@Field("classify") String classify);
+    Observable<BeanMoreWellDone> bookWellDone(@Field("classify") String classify);
 
     //编辑推荐，男生，女生限时免费
     @FormUrlEncoded
     @POST("v2/appIndex/freeZone.html")
-    v<BeanMoreFreeLimit> freeLimit(@Field("classify") String classify);
+    Observable<BeanMoreFreeLimit> freeLimit(@Field("classify") String classify);
 
     //首页推荐热门
     @FormUrlEncoded
     @POST("appIndex/like.html")
-    v<BeanBookLike> bookLikeList(@Field("classify") String classify);
+    Observable<BeanBookLike> bookLikeList(@Field("classify") String classify);
 
     //书籍详情
     @FormUrlEncoded
     @POST("v2/book.html")
-    v<BeanBookInfo> getBookInfo(@Field("bookId") String key);
+    Observable<BeanBookInfo> getBookInfo(@Field("bookId") String key);
 
     //搜索界面限免书籍
     @FormUrlEncoded
     @POST("activity/freeActivity.html")
-    v<BeanBookFree> bookFree(@Field("") String key
+    Observable<BeanBookFree> bookFree(@Field("") String key
             , @Field("classify") String classify);
 
     //最终章
     @FormUrlEncoded
     @POST("v2/bookDown/index.html")
-    v<BeanBookFineFinished> bookFineFinished(@Field("classify") String classify
+    Observable<BeanBookFineFinished> bookFineFinished(@Field("classify") String classify
             , @Field("page") String page
             , @Field("size") String size);
 
     //书籍排行
     @FormUrlEncoded
     @POST("v2/ranking/index.html")
-    v<BeanBookRank> bookRank(@Field("classify") String classify
+    Observable<BeanBookRank> bookRank(@Field("classify") String classify
             , @Field("type") String type);
 
     //书城排行榜更多
     @FormUrlEncoded
     @POST("")
-    v<BeanRankMore> bookRankMore(@Url String address
+    Observable<BeanRankMore> bookRankMore(@Url String address
             , @Field("") String key
             , @Field("classify") String classify
             , @Field("recent") String recent
@@ -317,19 +317,19 @@ public interface BookApi {
     //首页专题推荐
     @FormUrlEncoded
     @POST("v2/subject/getSubjectList.html")
-    v<BeanBookSpecial> bookSpecial(@Field("classify") String classify);
+    Observable<BeanBookSpecial> bookSpecial(@Field("classify") String classify);
 
     //获取章节内容
     @FormUrlEncoded
     @POST("v3/book/content.html")
-    ad<BeanChapterContentNew> getChapterInfoPackage(@Field("bookId") String key
+    Single<BeanChapterContentNew> getChapterInfoPackage(@Field("bookId") String key
             , @Field("chapterNum") String page
             , @Field("buyAuto") String size);
 
     //书籍下方推荐
     @FormUrlEncoded
     @POST("book/subRecommend.html")
-    v<BeanBase> bookRecommend(@Field("bookId") String key
+    Observable<BeanBase> bookRecommend(@Field("bookId") String key
             , @Field("num") String num
             , @Field("username") String username
             , @Field("remark") String remark);
@@ -337,48 +337,48 @@ public interface BookApi {
     //大家捧场(打赏)
     @FormUrlEncoded
     @POST("book/subReword.html")
-    v<BeanBookReward> bookReward(@Field("bookId") String key
+    Observable<BeanBookReward> bookReward(@Field("bookId") String key
             , @Field("money") String money
             , @Field("remark") String remark);
 
     //支付宝支付
     @FormUrlEncoded
     @POST("pay/aliPay.html")
-    v<BeanAliPay> aliPay(@Field("money") String key
+    Observable<BeanAliPay> aliPay(@Field("money") String key
             , @Field("username") String username);
 
     //支付宝支付回调
     @FormUrlEncoded
     @POST("pay/aliPayPayed.html")
-    v<BeanAliPayResult> aliPayResult(@Field("alipay_result") String key);
+    Observable<BeanAliPayResult> aliPayResult(@Field("alipay_result") String key);
 
 
     //微信支付
     @FormUrlEncoded
     @POST("pay/weChartPay.html")
-    v<BeanWeChat> wechatPay(@Field("money") String money
+    Observable<BeanWeChat> wechatPay(@Field("money") String money
             , @Field("username") String username);
 
     //微信支付回调
     @FormUrlEncoded
     @POST("pay/wechartPayed.html")
-    v<BeanPayResult> wechatPayResult(@Field("orderId") String key);
+    Observable<BeanPayResult> wechatPayResult(@Field("orderId") String key);
 
     //推荐票列表
     @FormUrlEncoded
     @POST("book/getRecommend.html")
-    v<BeanUserTickets> userTickets(@Field("") String key);
+    Observable<BeanUserTickets> userTickets(@Field("") String key);
 
     //首页分类推荐
     @FormUrlEncoded
     @POST("v2/categoryRecommend/getList.html")
-    v<BeanMianClassify> getMainClassify(@Field("classify") String classify);
+    Observable<BeanMianClassify> getMainClassify(@Field("classify") String classify);
 
     //排行书籍分类列表(点击分类标签)
     //分类更多
     @FormUrlEncoded
     @POST("v2/categoryRecommend/categoryBooks.html")
-    v<BeanBookClassify> getBookClassify(@Field("order") String order
+    Observable<BeanBookClassify> getBookClassify(@Field("order") String order
             , @Field("vip") String vip
             , @Field("finished") String finished
             , @Field("c_id") String cid
@@ -388,18 +388,18 @@ public interface BookApi {
     //获取充值信息
     @FormUrlEncoded
     @POST("pay/payActivity")
-    v<BeanRechargeGift> isRechargeGift(@Field("") String key);
+    Observable<BeanRechargeGift> isRechargeGift(@Field("") String key);
 
     //获取个人信息
     @FormUrlEncoded
     @POST("personal/getInfo.html")
-    v<BeanPersonInfo> getPersonInfo(@Field("") String url
+    Observable<BeanPersonInfo> getPersonInfo(@Field("") String url
             , @Field("u_id") String uId);
 
     //个人最近阅读
     @FormUrlEncoded
     @POST("personal/getRecentRead.html")
-    v<BeanPersonRead> getPersonRead(@Field("") String url
+    Observable<BeanPersonRead> getPersonRead(@Field("") String url
             , @Field("u_id") String uId
             , @Field("page") String page
             , @Field("limit") String limit);
@@ -407,7 +407,7 @@ public interface BookApi {
     //个人帖子列表
     @FormUrlEncoded
     @POST("personal/getUserComment.html")
-    v<BeanUserDis> getPersonDis(@Field("") String url
+    Observable<BeanUserDis> getPersonDis(@Field("") String url
             , @Field("u_id") String uId
             , @Field("page") String page
             , @Field("limit") String limit);
@@ -415,7 +415,7 @@ public interface BookApi {
     //个人全部作品
     @FormUrlEncoded
     @POST("personal/allWorks.html")
-    v<BeanUserAllWorks> getPersonALL(@Field("") String url
+    Observable<BeanUserAllWorks> getPersonALL(@Field("") String url
             , @Field("u_id") String uId
             , @Field("page") String page
             , @Field("limit") String limit);
@@ -423,7 +423,7 @@ public interface BookApi {
     //个人动态(我的卡片)
     @FormUrlEncoded
     @POST("personal/getUserGcComment.html")
-    v<BeanBookCommunity> getPersonCard(@Field("") String url
+    Observable<BeanBookCommunity> getPersonCard(@Field("") String url
             , @Field("u_id") String uId
             , @Field("page") String page
             , @Field("limit") String limit);
@@ -431,21 +431,21 @@ public interface BookApi {
     //添加关注
     @FormUrlEncoded
     @POST
-    v<BeanBase> addFocus(@Url String address
+    Observable<BeanBase> addFocus(@Url String address
             , @Field("") String key
             , @Field("u_id") String uId);
 
     //取消关注
     @FormUrlEncoded
     @POST("concern/cancelConcern.html")
-    v<BeanBase> delFocus(@Field("") String key
+    Observable<BeanBase> delFocus(@Field("") String key
             , @Field("u_id") String uId);
 
     //我的页面
     //我的足迹
     @FormUrlEncoded
     @POST("")
-    v<BeanFooterDis> myFooter(@Url String address
+    Observable<BeanFooterDis> myFooter(@Url String address
             , @Field("") String key
             , @Field("page") String page
             , @Field("limit") String limit
@@ -455,56 +455,56 @@ public interface BookApi {
     //我的论坛回复
     @FormUrlEncoded
     @POST("user/myReply.html")
-    v<BeanMyReply> myReply(@Field("page") String page
+    Observable<BeanMyReply> myReply(@Field("page") String page
             , @Field("limit") String limit);
 
     //我的评论
     @FormUrlEncoded
     @POST("user/myComment.html")
-    v<BeanMyDis> myDis(@Field("page") String page
+    Observable<BeanMyDis> myDis(@Field("page") String page
             , @Field("limit") String limit);
 
     //消息通知/中奖
     @FormUrlEncoded
     @POST("user/noticeList.html")
-    v<BeanMessageHuDong> messageHudong(@Field("") String key);
+    Observable<BeanMessageHuDong> messageHudong(@Field("") String key);
 
     //消息通知/系统
     @FormUrlEncoded
     @POST("user/messageList.html")
-    v<BeanMessageSystem> messageSystem(@Field("") String key);
+    Observable<BeanMessageSystem> messageSystem(@Field("") String key);
 
     //我的关注
     @FormUrlEncoded
     @POST("concern/concernList.html")
-    v<BeanMyFocus> myFocus(@Field("") String key
+    Observable<BeanMyFocus> myFocus(@Field("") String key
             , @Field("page") String page
             , @Field("limit") String limit);
 
     //收支账单列表(消费明细)
     @FormUrlEncoded
     @POST("/user/myCheck.html")
-    v<BeanMyConsume> myBillConsume(@Field("page") String page
+    Observable<BeanMyConsume> myBillConsume(@Field("page") String page
             , @Field("limit") String limit
             , @Field("check_style") String num);
 
     //收支账单列表(充值明细)
     @FormUrlEncoded
     @POST("/user/myCheck.html")
-    v<BeanMyRecharge> myBillRecharge(@Field("page") String page
+    Observable<BeanMyRecharge> myBillRecharge(@Field("page") String page
             , @Field("limit") String limit
             , @Field("check_style") String num);
 
     //根据id获取书籍缓存信息
     @FormUrlEncoded
     @POST("v2/book/dealBookId.html")
-    v<BeanScanBook> getScanBook(@Field("id") String id
+    Observable<BeanScanBook> getScanBook(@Field("id") String id
             , @Field("cp") String cp);
 
     //获取章节列表
     @FormUrlEncoded
     @POST("v3/book/chapterList.html")
-    v<BeanChapterNew> getBookChapters(@Field("bookId") String key
+    Observable<BeanChapterNew> getBookChapters(@Field("bookId") String key
             , @Field("order") String order
             , @Field("start") String start
             , @Field("page") String page);
@@ -512,26 +512,26 @@ public interface BookApi {
     //获取章节列表
     @FormUrlEncoded
     @POST("v3/book/chapterList.html")
-    v<DaoBookChapterNew> getBookChapters(@Field("bookId") String key
+    Observable<DaoBookChapterNew> getBookChapters(@Field("bookId") String key
             , @Field("chapter_num") String chapter_num);
 
     //购买书籍章节的价格
     @FormUrlEncoded
     @POST("chapter/getPrice.html")
-    v<BeanBookBuyPrice> getBuyPrice(@Field("bookId") String key
+    Observable<BeanBookBuyPrice> getBuyPrice(@Field("bookId") String key
             , @Field("count") String count
             , @Field("start") String start);
 
     //阅读页获取开始购买的章节
     @FormUrlEncoded
     @POST("chapter/getStart.html")
-    v<BeanChapterStartBuy> getBuyStart(@Field("bookId") String key
+    Observable<BeanChapterStartBuy> getBuyStart(@Field("bookId") String key
             , @Field("chapterNum") String start);
 
     //购买书籍章节
     @FormUrlEncoded
     @POST("chapter/buyChapters.html")
-    v<BeanBuyChapters> buyBookChapters(@Field("bookId") String key
+    Observable<BeanBuyChapters> buyBookChapters(@Field("bookId") String key
             , @Field("count") String count
             , @Field("start") String start);
 
@@ -539,12 +539,12 @@ public interface BookApi {
     //获取地区信息
     @FormUrlEncoded
     @POST("user/getRegionByLevel.html")
-    v<BeanAddressTotal> getAddress(@Field("") String key);
+    Observable<BeanAddressTotal> getAddress(@Field("") String key);
 
     //修改个人信息
     @FormUrlEncoded
     @POST("user/changeMyInfo.html")
-    v<BeanChangeUserInfo> changeUserInfo(@Field("username") String username
+    Observable<BeanChangeUserInfo> changeUserInfo(@Field("username") String username
             , @Field("sex") String sex
             , @Field("prov") String prov
             , @Field("city") String city
@@ -555,13 +555,13 @@ public interface BookApi {
     //搜索界面 是否满足广告或者签到条件
     @FormUrlEncoded
     @POST("v2/sign/getMonthSignedNew")
-    v<BeanShelfAdvSign> shelfAdvertAndSign(@Field("") String key);
+    Observable<BeanShelfAdvSign> shelfAdvertAndSign(@Field("") String key);
 
     //评论
     //获取评论列表
     @FormUrlEncoded
     @POST("comment/commentList.html")
-    v<BeanBookComment> getBookComments(@Field("bookId") String key
+    Observable<BeanBookComment> getBookComments(@Field("bookId") String key
             , @Field("start") String start
             , @Field("orderKey") String orderKey
             , @Field("orderVal") String orderVal);
@@ -569,17 +569,17 @@ public interface BookApi {
     //评论头部信息
     @FormUrlEncoded
     @POST("comment/bookInfo.html")
-    v<BeanBookCircleHead> getBookInfoHead(@Field("bookId") String key);
+    Observable<BeanBookCircleHead> getBookInfoHead(@Field("bookId") String key);
 
     //评论数量
     @FormUrlEncoded
     @POST("comment/commentCount.html")
-    v<BeanBookDisCount> getBookCommentCount(@Field("bookId") String key);
+    Observable<BeanBookDisCount> getBookCommentCount(@Field("bookId") String key);
 
     //发表评论
     @FormUrlEncoded
     @POST("comment/addComment.html")
-    v<BeanBase> addCircleComment(@Field("bookId") String bookId
+    Observable<BeanBase> addCircleComment(@Field("bookId") String bookId
             , @Field("content") String content
             , @Field("username") String username);
 
@@ -587,19 +587,19 @@ public interface BookApi {
     //评论头部信息
     @FormUrlEncoded
     @POST("comment/replayListV2.html")
-    v<BeanBookReplyHead> getCircleCommentsHead(@Field("commentId") String commentId);
+    Observable<BeanBookReplyHead> getCircleCommentsHead(@Field("commentId") String commentId);
 
     //评论回复列表
     @FormUrlEncoded
     @POST("comment/replayList.html")
-    v<BeanReplyList> getCircleComments(@Field("commentId") String commentId
+    Observable<BeanReplyList> getCircleComments(@Field("commentId") String commentId
             , @Field("start") String start
             , @Field("orderVal") String orderVal);
 
     //添加评论回复
     @FormUrlEncoded
     @POST("comment/addReplay.html")
-    v<BeanBase> addCommentReply(@Field("commentId") String bookId
+    Observable<BeanBase> addCommentReply(@Field("commentId") String bookId
             , @Field("replayId") String commentId
             , @Field("content") String content
             , @Field("username") String username);
@@ -607,58 +607,58 @@ public interface BookApi {
     //添加或者删除评论赞
     @FormUrlEncoded
     @POST("")
-    v<BeanBase> addOrDelCommentZan(@Url String address, @Field("commentId") String commentId);
+    Observable<BeanBase> addOrDelCommentZan(@Url String address, @Field("commentId") String commentId);
 
     //删除评论
     @FormUrlEncoded
     @POST("comment/deleteComment.html")
-    v<BeanBase> delComment(@Field("id") String commentId);
+    Observable<BeanBase> delComment(@Field("id") String commentId);
 
     //删除评论回复
     @FormUrlEncoded
     @POST("comment/deleteReplay.html")
-    v<BeanBase> delCircleReply(@Field("id") String commentId);
+    Observable<BeanBase> delCircleReply(@Field("id") String commentId);
 
     //获取书籍跟新
     @FormUrlEncoded
     @POST("shelfBook/hasNew.html")
-    v<BeanShelfUpdata> getShelfHasNew(@Field("books") String books);
+    Observable<BeanShelfUpdata> getShelfHasNew(@Field("books") String books);
 
     //获取导向页
     @FormUrlEncoded
     @POST("guidance/getGuidance.html")
-    v<BeanShelfGuide> getShelfGuide(@Field("") String key);
+    Observable<BeanShelfGuide> getShelfGuide(@Field("") String key);
 
     //书籍默认枚举值
     @FormUrlEncoded
     @POST("v2/shelfBook/getList.html")
-    v<BeanShelfTop> getShelfTop(@Field("classify") String classify);
+    Observable<BeanShelfDefault> getShelfTop(@Field("classify") String classify);
 
     //书架默认书籍
     @FormUrlEncoded
     @POST("v2/shelfBook/getList.html")
-    v<DaoBeanShelf> getShelfDefault(@Field("classify") String classify);
+    Observable<DaoBeanShelf> getShelfDefault(@Field("classify") String classify);
 
     //自动购买列表(多本)
     @FormUrlEncoded
     @POST("book/getAutoSubscriptionList.html")
-    v<BeanAutoBuyList> getBookAutoBuyLists(@Field("") String key);
+    Observable<BeanAutoBuyList> getBookAutoBuyLists(@Field("") String key);
 
     //自动购买列表(单本)
     @FormUrlEncoded
     @POST("book/getAutoSubscriptionBook.html")
-    v<BeanBookAutoBuyStatus> getBookAutoBuyStatus(@Field("bookId") String key);
+    Observable<BeanBookAutoBuyStatus> getBookAutoBuyStatus(@Field("bookId") String key);
 
     //自动购买操作
     @FormUrlEncoded
     @POST("book/dealAutoSubscriptionBook.html")
-    v<BeanBase> changeBookAutoBuyStatus(@Field("bookId") String key
+    Observable<BeanBase> changeBookAutoBuyStatus(@Field("bookId") String key
             , @Field("status") String status);
 
     //书架加入书签
     @FormUrlEncoded
     @POST("v2/book/addMemberBookMark.html")
-    v<BeanBase> readAddRemarke(@Field("bookId") String key
+    Observable<BeanBase> readAddRemarke(@Field("bookId") String key
             , @Field("chapter_num") String num
             , @Field("page") String page
             , @Field("title") String title);
@@ -666,26 +666,26 @@ public interface BookApi {
     //删除书签
     @FormUrlEncoded
     @POST("v2/book/delMemberBookMark.html")
-    v<BeanBase> readDelRemarke(@Field("id") String key);
+    Observable<BeanBase> readDelRemarke(@Field("id") String key);
 
     //获取书籍书签
     @FormUrlEncoded
     @POST("v2/book/getMemberBookMark.html")
-    v<BeanBookRemark> readGetRemarke(@Field("bookId") String key);
+    Observable<BeanBookRemark> readGetRemarke(@Field("bookId") String key);
 
     //获取阅读历史记录
     @FormUrlEncoded
     @POST("v2/shelfBook/getReadRecord.html")
-    v<BeanReadHistroy> readHistroy(@Field("page") String page
+    Observable<BeanReadHistroy> readHistroy(@Field("page") String page
             , @Field("limit") String limit);
 
     //书架展示顶部
     @FormUrlEncoded
     @POST("v2/shelfBook/getList.html")
-    v<BeanBase> appIndex(@Field("classify") String page);
+    Observable<BeanBase> appIndex(@Field("classify") String page);
 
     //启动页获取开屏广告
     @FormUrlEncoded
     @POST("v2/guidance/getAdvert.html")
-    v<BeanDialogAdvert> getAdvert(@Field("") String key);
+    Observable<BeanDialogAdvert> getAdvert(@Field("") String key);
 }

@@ -1,7 +1,7 @@
 package com.zenlerel.novel.http;
 
-import io.reactivex.ad;
-import io.reactivex.ai;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,7 +42,7 @@ public class RxUtils {
      * @param <T>
      * @return 切换线程后的请求
      */
-    public static <T> ai<T> toSimpleSingle(ad<T> flowable) {
+    public static <T> SingleSource<T> toSimpleSingle(Single<T> flowable) {
         // Work runs on the io scheduler, and results arrive on the Android main thread.
         return flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -45,7 +45,7 @@ public class ActivityMain extends BaseActivity implements RadioGroup.OnCheckedCh
     ViewPager viewPagerMain;
     @BindView(R.id.rg_tab_bar)
     RadioGroup rgTabBar;
-    private k pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private Disposable subscription;
 
     private DialogNewAdvert advertDialog;
@@ -60,7 +60,7 @@ public class ActivityMain extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private boolean bottomVisible = true;
 
-    private DialogAgreementTip.Callback agreementListener = new DialogAgreementTip.Callback() {
+    private DialogAgreementTip.Callback2 agreementListener = new DialogAgreementTip.Callback2() {
         @Override
         public void cancel() {
             dismissAgreementTip();

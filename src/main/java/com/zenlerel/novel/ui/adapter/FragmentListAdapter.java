@@ -3,15 +3,15 @@ package com.zenlerel.novel.ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends k {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     private List<?> fragments;
 
-    public FragmentListAdapter(g fm, List<?> fragments) {
+    public FragmentListAdapter(FragmentManager fm, List<?> fragments) {
         super(fm);
         this.fragments = fragments;
     }

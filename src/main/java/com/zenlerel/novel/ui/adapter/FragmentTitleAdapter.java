@@ -1,24 +1,24 @@
 package com.zenlerel.novel.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTitleAdapter extends k {
+public class FragmentTitleAdapter extends FragmentPagerAdapter {
     private List<?> fragments;
     private List<String> titles;
 
     /**
      * This form leaves titles null. Only the three-argument form supplies them.
      */
-    public FragmentTitleAdapter(g fm, List<?> fragments) {
+    public FragmentTitleAdapter(FragmentManager fm, List<?> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
-    public FragmentTitleAdapter(g fm, List<?> fragments, List<String> fragmentsTitle) {
+    public FragmentTitleAdapter(FragmentManager fm, List<?> fragments, List<String> fragmentsTitle) {
         super(fm);
         this.fragments = fragments;
         this.titles = fragmentsTitle;

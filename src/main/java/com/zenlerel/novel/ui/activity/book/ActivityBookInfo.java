@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -268,7 +268,7 @@ public class ActivityBookInfo extends BaseActivity {
         commentAdapter.setEmptyView(emptyView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        m snapHelper = new m();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         lvBookDiscuss.setLayoutManager(layoutManager);
         snapHelper.attachToRecyclerView(lvBookDiscuss);
         lvBookDiscuss.setAdapter(commentAdapter);
