@@ -1,0 +1,10 @@
+// Stand-in for CZXing's ScanListener: what a camera scan reports.
+package me.devilsen.czxing.view;
+
+import me.devilsen.czxing.code.BarcodeFormat;
+
+public interface ScanListener {
+    void onScanSuccess(String result, BarcodeFormat format);
+
+    void onOpenCameraError();
+}
