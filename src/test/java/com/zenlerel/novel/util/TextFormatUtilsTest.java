@@ -2,18 +2,14 @@ package com.zenlerel.novel.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The counts on the book pages (J30, J42) and the reader's paragraphs and speech pieces (J33, J40). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TextFormatUtilsTest {
 
     @Test

@@ -142,9 +142,9 @@ public class DialogBookRecommend extends BaseDialog {
             .subscribe(new Consumer<BeanUserTickets>() {
                          @Override
                          public void accept(BeanUserTickets beanUserTickets) throws Exception {
-                           // The fetched count is also stored under USER_KEY in shared
+                           // The fetched count is also stored under USER_READ_RECOMMENDS in shared
                            // preferences.
-                           SharedPrefUtils.put(AppConstants.USER_KEY, beanUserTickets.getData().getNum());
+                           SharedPrefUtils.put(AppConstants.USER_READ_RECOMMENDS, beanUserTickets.getData().getNum());
                            remainingTickets = beanUserTickets.getData().getNum();
                            tvMyMoney.setText("(剩余" + remainingTickets + "票)");
                          }

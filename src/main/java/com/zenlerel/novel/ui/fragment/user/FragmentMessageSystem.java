@@ -113,8 +113,8 @@ public class FragmentMessageSystem extends BaseStatusFragment {
                     public void accept(BeanMessageSystem bean) throws Exception {
                         serverMessages.addAll(bean.getData());
                         for (int i = 0; i < serverMessages.size(); i++) {
-                            // The first two constructor arguments both receive the user id.
-                            messages.add(new BeanMessageToSystem(AppConstants.getUserId(), AppConstants.getUserId(), serverMessages.get(i).getTitle(),
+                            // The local key joins user id and add time, as for interaction messages.
+                            messages.add(new BeanMessageToSystem(AppConstants.getUserId() + "_" + serverMessages.get(i).getAddtime(), AppConstants.getUserId(), serverMessages.get(i).getTitle(),
                                     serverMessages.get(i).getContent(), serverMessages.get(i).getAddtime(), serverMessages.get(i).getImportant(), serverMessages.get(i).getUrl()));
                         }
                         // Saves the whole in-memory list, including the entries first read from

@@ -1,0 +1,4 @@
+package com.zenlerel.novel.bean;
+
+public class BeanBuyChapters {
+}
