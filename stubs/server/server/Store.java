@@ -71,7 +71,7 @@ class Store {
     static class Seed {
         List<Cat> categories; List<Book> books; List<User> users; List<Comment> comments; List<Reply> replies;
         List<Msg> messages; List<Topic> topics; JsonArray regions; Map<String, JsonObject> home;
-        JsonObject advert, shelf_advert; String free_banner; Map<String, String> scan; boolean bonus; int min_version;
+        JsonObject advert, shelf_advert, boot; String free_banner; Map<String, String> scan; boolean bonus; int min_version;
     }
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -138,6 +138,7 @@ class Store {
         routes.put("user/getRegionByLevel.html", q -> ok(seed.regions));
         routes.put("user/feedBack.html", this::feedBack);
         routes.put("appInit/index.html", this::appInit);
+        routes.put("v2/guidance/bootScreen.html", this::bootScreen);
         routes.put("v2/sign/getMonthSignedNew", this::monthSigned);
         routes.put("sign/signIn.html", this::sign);
         routes.put("shelfBook/hasNew.html", this::hasNew);
@@ -563,6 +564,15 @@ class Store {
         boolean on = seed.advert != null && q.i("version", 0) >= seed.min_version;
         r.put("advert", on ? seed.advert : noAdvert());
         return r;
+    }
+
+    // the boot image runs from yesterday for 30 days; none in the seed: no data
+    Object bootScreen(Req q) {
+        if (seed.boot == null) return done();
+        JsonObject b = seed.boot.deepCopy();
+        b.addProperty("start_time", str(now() - 86400));
+        b.addProperty("end_time", str(now() + 30 * 86400L));
+        return ok(b);
     }
 
     Object monthSigned(Req q) {

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zenlerel.novel.bean.BeanLogin;
+import com.zenlerel.novel.http.BookApi;
 import com.zenlerel.novel.http.RxManager;
+import com.zenlerel.novel.http.RxUtils;
+import com.zenlerel.novel.util.AppConstants;
+import com.zenlerel.novel.util.SharedPrefUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +18,7 @@ import server.BookServer;
 /** One replacement book server per test sandbox, on a free port, with the app's base-URL setting pointed at it. */
 public final class TestServer {
     private static BookServer server;
+    private static int users;
 
     private TestServer() {
     }
@@ -24,6 +30,32 @@ public final class TestServer {
             RxManager.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         }
         return server;
+    }
+
+    /** A new account, signed up through the app's API with the SMS code the server sent, and logged in. */
+    public static BeanLogin.DataBean newUser() {
+        String mobile = "1390000" + String.format("%04d", ++users);
+        BookApi api = api();
+        api.getCode(mobile).blockingFirst();
+        return keep(api.login("2", mobile, "", server.smsCode(mobile), "1").blockingFirst());
+    }
+
+    /** Logs a seeded account in (13800000001 has coins and tickets), kept as ActivityLogin keeps it. */
+    public static BeanLogin.DataBean loginAs(String mobile) {
+        return keep(api().login("1", mobile, "123456", "", "1").blockingFirst());
+    }
+
+    private static BookApi api() {
+        get();
+        return RxUtils.getsInstance().createService();
+    }
+
+    private static BeanLogin.DataBean keep(BeanLogin login) {
+        BeanLogin.DataBean data = login.getData();
+        SharedPrefUtils.put(AppConstants.USER_ID, data.getUser_id());
+        SharedPrefUtils.put(AppConstants.USER_KEY, data.getLogin_token());
+        SharedPrefUtils.put(AppConstants.USER_PHONE, data.getMobile());
+        return data;
     }
 
     /** Runs the main looper until the condition holds (requests answer on it from the io scheduler); false after 10 s. */

@@ -10,6 +10,7 @@ public class BeanInitApp {
     public static class AdvertBean {
         private String status;
         private String link;
+        private String pic;
 
         public String getStatus() {
             return status;
@@ -17,6 +18,10 @@ public class BeanInitApp {
 
         public String getLink() {
             return link;
+        }
+
+        public String getPic() {
+            return pic;
         }
     }
 }

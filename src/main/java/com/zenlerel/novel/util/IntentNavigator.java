@@ -317,7 +317,7 @@ public class IntentNavigator {
                             .putExtra("extra_coll_book", fromCollBook)
                             .putExtra("extra_is_collected", fromCollected)
                             .putExtra("book_id", bookId),
-                    -1);
+                    1);
         }
     }
 
@@ -343,14 +343,14 @@ public class IntentNavigator {
                                               boolean fromCollected, String bookName,String txNum) {
         if (!isFastClick()) {
             // Here "position" carries the String txNum, while other launchers put an int under
-            // that key, so the target must read it as a String on this path. Request code 7
+            // that key, so the target must read it as a String on this path. Request code 1
             // identifies the result.
             activity.startActivityForResult(new Intent(activity, ActivityReadBook.class)
                     .putExtra("extra_coll_book", fromCollBook)
                     .putExtra("extra_is_collected", fromCollected)
                     .putExtra("book_name",bookName)
                     .putExtra("position",txNum),
-                    7);
+                    1);
         }
     }
 

@@ -101,9 +101,17 @@ public class ReadSettings {
         return sp().getInt("tts_sound_speed", 5);
     }
 
+    public void setReadTtsSoundSpeed(int speed) {
+        sp().edit().putInt("tts_sound_speed", speed).apply();
+    }
+
     /** "0" female, "1" male, "3", "4" child. */
     public String getReadTtsSoundType() {
         return sp().getString("tts_sound_type", "0");
+    }
+
+    public void setReadTtsSoundType(String type) {
+        sp().edit().putString("tts_sound_type", type).apply();
     }
 
     /** Asset path of the font, "" for the default one. */

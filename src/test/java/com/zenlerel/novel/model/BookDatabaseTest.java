@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.zenlerel.novel.model.bean.BeanMessageToHuDong;
 import com.zenlerel.novel.model.bean.BeanMessageToSystem;
-import com.zenlerel.novel.model.bean.BookChapterBean;
+import com.zenlerel.novel.widght.page.ChapterBean;
 import com.zenlerel.novel.model.bean.BookRecordBean;
 import com.zenlerel.novel.model.bean.CollBookBean;
 import com.zenlerel.novel.model.database.BookDatabase;
@@ -70,7 +70,7 @@ public class BookDatabaseTest {
     public void deletingShelfBookDropsItsChaptersAndRecord() {
         db.saveCollBooks(Arrays.asList(book("1"), book("2")));
         for (String id : new String[]{"1", "2"}) {
-            db.saveBookChapters(Collections.singletonList(new BookChapterBean(id, "1", "c1", "0")));
+            db.saveBookChapters(Collections.singletonList(new ChapterBean(id, "1", "c1", "0")));
             db.saveBookRecord(new BookRecordBean(id, 4, 2));
         }
         db.deleteCollBook(db.getCollBook("1"));

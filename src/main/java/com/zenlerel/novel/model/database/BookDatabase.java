@@ -10,11 +10,11 @@ import com.zenlerel.novel.model.bean.BeanMessageToHuDong;
 import com.zenlerel.novel.model.bean.BeanMessageToSystem;
 import com.zenlerel.novel.model.bean.BeanShelfHead;
 import com.zenlerel.novel.model.bean.BeanWelcome;
-import com.zenlerel.novel.model.bean.BookChapterBean;
 import com.zenlerel.novel.model.bean.BookRecordBean;
 import com.zenlerel.novel.model.bean.CollBookBean;
 import com.zenlerel.novel.util.AppConstants;
 import com.zenlerel.novel.util.AppContextHolder;
+import com.zenlerel.novel.widght.page.ChapterBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -217,14 +217,14 @@ public class BookDatabase extends SQLiteOpenHelper {
         delete("book_record", "book_id = ?", bookId);
     }
 
-    public List<BookChapterBean> getBookChapters(String bookId) {
+    public List<ChapterBean> getBookChapters(String bookId) {
         return query("book_chapter", "book_id = ?", new String[]{bookId}, "CAST(chapter_num AS INTEGER)",
-                c -> new BookChapterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3)));
+                c -> new ChapterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3)));
     }
 
-    public void saveBookChapters(List<BookChapterBean> chapters) {
+    public void saveBookChapters(List<ChapterBean> chapters) {
         List<ContentValues> rows = new ArrayList<>();
-        for (BookChapterBean b : chapters) {
+        for (ChapterBean b : chapters) {
             ContentValues v = new ContentValues();
             v.put("book_id", b.getBookId());
             v.put("chapter_num", b.getChapter_num());
@@ -315,5 +315,20 @@ public class BookDatabase extends SQLiteOpenHelper {
         List<BeanWelcome> list = query("welcome", null, null, null,
                 c -> new BeanWelcome(c.getString(0), c.getString(1), c.getString(2), c.getString(3)));
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * Replaces the stored boot image; null clears it.
+     */
+    public void saveWelcomeImg(BeanWelcome welcome) {
+        getWritableDatabase().delete("welcome", null, null);
+        if (welcome != null) {
+            ContentValues v = new ContentValues();
+            v.put("pic", welcome.getPic());
+            v.put("link", welcome.getLink());
+            v.put("start_time", welcome.getStart_time());
+            v.put("end_time", welcome.getEnd_time());
+            replace("welcome", Collections.singletonList(v));
+        }
     }
 }

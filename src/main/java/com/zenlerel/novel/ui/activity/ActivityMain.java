@@ -153,7 +153,7 @@ public class ActivityMain extends BaseActivity implements RadioGroup.OnCheckedCh
                         // The advert appears only when the status is exactly "Y"; this runs on the
                         // main thread because of observeOn.
                         if (TextUtils.equals(beanVersionData.getAdvert().getStatus(), "Y")) {
-                            showAdvert(beanVersionData.getAdvert().getLink(), beanVersionData.getAdvert().getLink());
+                            showAdvert(beanVersionData.getAdvert().getPic(), beanVersionData.getAdvert().getLink());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -7,12 +7,16 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenlerel.novel.http.RxUtils;
+import com.zenlerel.novel.model.database.BookDatabase;
 import com.zenlerel.novel.ui.dialog.DialogShowPermissions;
 import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.LogUtils;
 import com.zenlerel.novel.util.ReadSettings;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -78,11 +82,16 @@ public class ActivitySplash extends AppCompatActivity {
   }
 
   private void navigateNext() {
-    if (TextUtils.isEmpty(ReadSettings.getInstance().getBookTypeSex())) {
+    if (BookDatabase.getInstance().getWelcomeImg() != null) {
+      IntentNavigator.gotoNext(this, ActivityWelcome.class);
+    } else if (TextUtils.isEmpty(ReadSettings.getInstance().getBookTypeSex())) {
       IntentNavigator.gotoNext(this, ActivityChooseSex.class);
     } else {
       IntentNavigator.gotoNext(this, ActivityMain.class);
     }
+    // the boot image for the next start
+    RxUtils.getsInstance().createService().getStartImg("").subscribeOn(Schedulers.io())
+        .subscribe(img -> BookDatabase.getInstance().saveWelcomeImg(img.getData()), e -> { });
     finish();
   }
 

@@ -37,6 +37,9 @@ public class AdapterAutoBuyList extends BaseQuickAdapter {
 
    protected void fillAutoBuyHolder(AdapterAutoBuyList.AutoBuyHolder holder, BeanAutoBuyList.DataBean bean) {
       holder.tvBookName.setText(bean.getB_title());
+      holder.cbAutobuy.setOnCheckedChangeListener(null);
+      holder.cbAutobuy.setChecked("Y".equals(bean.getStatus()));
+      holder.cbAutobuy.setOnCheckedChangeListener(holder);
    }
 
    public AdapterAutoBuyList.AutoBuyChangeListener getAutoBuyChange() {

@@ -30,11 +30,11 @@ import com.zenlerel.novel.R;
 import com.zenlerel.novel.base.BaseActivity;
 import com.zenlerel.novel.bean.BeanChapterContentNew;
 import com.zenlerel.novel.http.RxUtils;
-import com.zenlerel.novel.model.bean.BookChapterBean;
 import com.zenlerel.novel.model.bean.BookRecordBean;
 import com.zenlerel.novel.model.bean.CollBookBean;
 import com.zenlerel.novel.model.database.BookDatabase;
 import com.zenlerel.novel.ui.activity.book.ActivityBookCircle;
+import com.zenlerel.novel.ui.activity.book.ActivityBookReward;
 import com.zenlerel.novel.ui.activity.book.ActivityReadSetting;
 import com.zenlerel.novel.ui.adapter.FragmentTitleAdapter;
 import com.zenlerel.novel.ui.dialog.DialogBase;
@@ -122,6 +122,7 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
     private TextToSpeech tts;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean autoTurning;
+    private boolean ttsWaiting;
     private String soundType = ReadSettings.getInstance().getReadTtsSoundType();
     private DialogBase collectDialog;
     private final Gson gson = new Gson();
@@ -228,7 +229,7 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
         });
         View.OnClickListener click = this::onClick;
         for (View v : Arrays.asList(ivBack, ivShare, ivReadTts, mTvPreChapter, mTvNextChapter, mTvCategory,
-                mTvNightMode, mTvDis, mTvSetting, tvOrderBy, findViewById(R.id.read_tv_remark),
+                mTvNightMode, mTvDis, mTvSetting, tvOrderBy, findViewById(R.id.read_tv_remark), findViewById(R.id.read_tv_reward),
                 findViewById(R.id.read_tv_auto_page))) {
             v.setOnClickListener(click);
         }
@@ -246,6 +247,10 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
             case R.id.iv_read_tts:
                 showMenus(false);
                 startTts();
+                break;
+            case R.id.read_tv_reward:
+                if (!AppConstants.isLogInCheck()) IntentNavigator.gotoLogin(this);
+                else startActivity(new Intent(this, ActivityBookReward.class).putExtra("book_id", bookId).putExtra("position", 0));
                 break;
             case R.id.read_tv_remark:
                 addRemark();
@@ -304,17 +309,10 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
                     JsonObject json = JsonParser.parseString(TextDecoder.getText(dao.getData())).getAsJsonObject();
                     List<ChapterBean> list = gson.fromJson(json.get("chapter"), new TypeToken<List<ChapterBean>>() {
                     }.getType());
-                    List<BookChapterBean> rows = new ArrayList<>();
-                    for (ChapterBean c : list) {
-                        rows.add(new BookChapterBean(bookId, c.getChapter_num(), c.getTitle(), c.getIsVip()));
-                    }
-                    BookDatabase.getInstance().saveBookChapters(rows);
+                    BookDatabase.getInstance().saveBookChapters(list);
                     showChapterList(list);
                 }, throwable -> {
-                    List<ChapterBean> list = new ArrayList<>();
-                    for (BookChapterBean c : BookDatabase.getInstance().getBookChapters(bookId)) {
-                        list.add(new ChapterBean(bookId, c.getChapter_num(), c.getTitle(), c.getIsVip()));
-                    }
+                    List<ChapterBean> list = BookDatabase.getInstance().getBookChapters(bookId);
                     if (list.isEmpty()) {
                         ToastHelper.showException(throwable);
                     } else {
@@ -389,11 +387,13 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
     public void onPageChange(int pagePos, int pageCount) {
         mSbChapterProgress.setMax(Math.max(0, pageCount - 1));
         mSbChapterProgress.setProgress(pagePos);
+        if (ttsWaiting) speakPage();
     }
 
     private void showBuyDialog() {
         if (buyDialog != null && buyDialog.isShowing()) return;
         stopAutoTurn();
+        if (ttsDialog != null && ttsDialog.isShowing()) ttsCallback.close();
         buyDialog = new DialogBookChapterBuy(this, bookId, bookName,
                 chapters.get(pageController.getChapterPos()).getChapter_num(), "read", buyListener, "0",
                 (String) SharedPrefUtils.get(AppConstants.USER_MONEY, "0"));
@@ -532,29 +532,39 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
         } else {
             speakPage();
         }
-        ttsDialog = new DialogReadTts(this, new DialogReadTts.TtsCallback() {
-            @Override
-            public void changeSoundSpeed(int speed) {
-                speakPage();
-            }
-
-            @Override
-            public void changeSoundType(String type) {
-                soundType = type;
-                speakPage();
-            }
-
-            @Override
-            public void close() {
-                tts.stop();
-                ttsDialog.dismiss();
-            }
-        });
+        ttsDialog = new DialogReadTts(this, ttsCallback);
         ttsDialog.show();
     }
 
-    /** Speed 0..9 maps to rate 0.5..2.75; the voices differ by pitch: female, male, uncle, child. */
+    private final DialogReadTts.TtsCallback ttsCallback = new DialogReadTts.TtsCallback() {
+        @Override
+        public void changeSoundSpeed(int speed) {
+            ReadSettings.getInstance().setReadTtsSoundSpeed(speed);
+            speakPage();
+        }
+
+        @Override
+        public void changeSoundType(String type) {
+            soundType = type;
+            ReadSettings.getInstance().setReadTtsSoundType(type);
+            speakPage();
+        }
+
+        @Override
+        public void close() {
+            ttsWaiting = false;
+            tts.stop();
+            ttsDialog.dismiss();
+        }
+    };
+
+    /**
+     * Speed 0..9 maps to rate 0.5..2.75; the voices differ by pitch: female, male, uncle, child.
+     * A page whose chapter text has not come yet is spoken once it is laid out.
+     */
     private void speakPage() {
+        ttsWaiting = pageController.getPageCount() == 0;
+        if (ttsWaiting) return;
         tts.setSpeechRate(0.5f + ReadSettings.getInstance().getReadTtsSoundSpeed() * 0.25f);
         tts.setPitch("1".equals(soundType) ? 0.8f : "3".equals(soundType) ? 0.6f : "4".equals(soundType) ? 1.6f : 1.2f);
         tts.speak(pageController.getPageText(), TextToSpeech.QUEUE_FLUSH, null, "page");

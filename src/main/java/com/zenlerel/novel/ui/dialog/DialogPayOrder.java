@@ -1,6 +1,7 @@
 package com.zenlerel.novel.ui.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -62,7 +63,11 @@ public class DialogPayOrder extends BaseDialog {
                 break;
             case R.id.tv_sure:
                 //跳转支付
-                IntentNavigator.gotoActivity(activity, ActivityPayMethod.class);
+                if (!IntentNavigator.isFastClick()) {
+                    // The coins are the plain rate of 100 per unit of money.
+                    activity.startActivity(new Intent(activity, ActivityPayMethod.class).putExtra("recharge_money", price)
+                            .putExtra("recharge_coins", String.valueOf(Math.round(Double.parseDouble(price) * 100))));
+                }
                 dismiss();
                 break;
             default:

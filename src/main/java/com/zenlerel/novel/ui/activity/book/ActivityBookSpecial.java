@@ -81,8 +81,9 @@ public class ActivityBookSpecial extends BaseActivityWithTitle {
     if (requestDisposable != null) {
       requestDisposable.dispose();
     }
-    // This always requests the SEX_FEMALE special list.
-    requestDisposable = RxUtils.getsInstance().createService().bookSpecial(AppConstants.SEX_FEMALE)
+    // The channel extra, when given, else the store page on screen.
+    String channel = getIntent().getStringExtra(AppConstants.BOOK_TYPE_KEY);
+    requestDisposable = RxUtils.getsInstance().createService().bookSpecial(channel != null ? channel : AppConstants.SEX_FEMALE)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<BeanBookSpecial>() {

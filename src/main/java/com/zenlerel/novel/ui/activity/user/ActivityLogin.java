@@ -705,14 +705,15 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
         dismissLoadingDialog();
         if (null != data) {
             switch (requestCode) {
-                // Request 1 returns the completed BeanLogin, which is then saved. Request 2
-                // returns only a user id, and nothing is re-saved.
+                // Request 1 returns the completed BeanLogin, which is then saved. Request 2, and 6
+                // from the bind-mobile screen, return only a user id, and nothing is re-saved.
                 case 1:
                     //设置昵称返回
                     loginResult = (BeanLogin) data.getSerializableExtra(AppConstants.USER_INFO);
                     saveUserInfo();
                     break;
                 case 2:
+                case 6:
                     onLoginComplete(data.getStringExtra(AppConstants.USER_ID));
                     break;
             }

@@ -46,7 +46,7 @@ public class ActivityMyWallet extends BaseActivity {
                 break;
             case R.id.tv_my_record:
                 // Passes 1, the index of the consume tab in ActivityMyBill's pager.
-                IntentNavigator.gotoActivityWithInt(this, ActivityMyBill.class, 1);
+                IntentNavigator.gotoActivityWithPos(this, ActivityMyBill.class, 1);
                 break;
             case R.id.tv_recharge:
                 IntentNavigator.gotoActivity(this, ActivityRecharge.class);

@@ -83,6 +83,7 @@ public class FragmentBookRecommend extends BaseLazyFragment implements TextWatch
         if (TextUtils.isEmpty(s.toString()) || TextUtils.equals("0", s.toString())) {
             ticketNum = 1;
             etCount.setText("1");
+            return;
         }
         // Text that does not parse leaves ticketNum unchanged.
         try {
@@ -99,16 +100,19 @@ public class FragmentBookRecommend extends BaseLazyFragment implements TextWatch
         if (ticketsDisposable != null) {
             ticketsDisposable.dispose();
         }
-        // The stored count is updated only when the reply arrives. The lines after subscribe read
-        // the stored value straight away, so the label shows what was stored before this request.
+        // The label shows the stored count until the reply brings the current one.
         ticketsDisposable = RxUtils.getsInstance().createService().userTickets("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tickets -> SharedPrefUtils.put(AppConstants.USER_READ_RECOMMENDS, tickets.getData().getNum()),
+                .subscribe(tickets -> {
+                            SharedPrefUtils.put(AppConstants.USER_READ_RECOMMENDS, tickets.getData().getNum());
+                            ownedTickets = tickets.getData().getNum();
+                            tvPayMoney.setText(ownedTickets + " 票");
+                        },
                         throwable -> ToastHelper.showException(throwable));
         addDisposable(ticketsDisposable);
         // The stored value must be a String. onClick parses it with Integer.valueOf.
-        ownedTickets = (String) SharedPrefUtils.get(AppConstants.USER_READ_RECOMMENDS, "");
+        ownedTickets = (String) SharedPrefUtils.get(AppConstants.USER_READ_RECOMMENDS, "0");
         tvPayMoney.setText(ownedTickets + " 票");
     }
 

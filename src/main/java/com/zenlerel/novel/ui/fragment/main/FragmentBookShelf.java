@@ -183,6 +183,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
             R.id.iv_book_add, R.id.tv_check_all, R.id.tv_cancle_all, R.id.iv_answer, 2131296519, R.id.rl_item_book_one})
     public void onClick(View v) {
         switch (v.getId()) {
+            case 2131296519:
             case R.id.rl_item_book_one://看一看
                 openRecommendBookInfo();
                 break;

@@ -588,10 +588,10 @@ public class FragmentBookFine extends BaseStatusFragment {
     }
 
     private void openSpecialOrLink(String clickUrl) {
-        // An empty link opens the special page with the female constant. Any other link opens in
+        // An empty link opens the special page of this page's channel. Any other link opens in
         // the web view, with no id check.
         if (TextUtils.isEmpty(clickUrl)) {
-            IntentNavigator.gotoActivityWithString(getActivity(), ActivityBookSpecial.class, AppConstants.SEX_FEMALE, AppConstants.SEX_FEMALE);
+            IntentNavigator.gotoActivityWithString(getActivity(), ActivityBookSpecial.class, AppConstants.BOOK_TYPE_KEY, channel);
         } else {
             IntentNavigator.gotoWeb(getActivity(), clickUrl);
         }
