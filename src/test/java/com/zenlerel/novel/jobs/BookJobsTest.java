@@ -516,7 +516,8 @@ public class BookJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        await(() -> a.getChapterPos() == 3 && tts.getSpokenTextList().size() > 4);
+        // the last chapter's text may come after the reader has stepped into it: wait until its page is spoken
+        await(() -> a.getChapterPos() == 3 && tts.getSpokenTextList().stream().anyMatch(s -> s.startsWith("黎明")));
         List<String> spoken = tts.getSpokenTextList();
         assertTrue(spoken.get(0).startsWith("修路工"));
         assertTrue(spoken.stream().anyMatch(s -> s.startsWith("种子")));
