@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenlerel.novel.R;
 import com.zenlerel.novel.TestServer;
@@ -420,6 +421,7 @@ public class AccountJobsTest {
     private static String pickAvatar(File file) {
         ActivityEditUserInfo edit = open(ActivityEditUserInfo.class, null);
         click(edit, R.id.al_change_pic);
+        clearGuard(DoubleUtils.class); // PictureSelector ignores an open within 800 ms of the last one
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_middle));
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
@@ -521,8 +523,12 @@ public class AccountJobsTest {
 
     /** Lets the next navigation through IntentNavigator's 500 ms double-tap guard. */
     private static void noFastClick() {
+        clearGuard(IntentNavigator.class);
+    }
+
+    private static void clearGuard(Class<?> guard) {
         try {
-            Field f = IntentNavigator.class.getDeclaredField("lastClickTime");
+            Field f = guard.getDeclaredField("lastClickTime");
             f.setAccessible(true);
             f.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
