@@ -9,9 +9,12 @@ import com.zenlerel.novel.http.BookApi;
 import com.zenlerel.novel.http.RxManager;
 import com.zenlerel.novel.http.RxUtils;
 import com.zenlerel.novel.util.AppConstants;
+import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.SharedPrefUtils;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BookServer;
 
@@ -69,6 +72,11 @@ public final class TestServer {
             sleep(20);
         }
         return false;
+    }
+
+    /** Opens IntentNavigator's guard, which drops a navigation within 500 ms (real time) of the last one or of its loading. */
+    public static void openGuard() {
+        ReflectionHelpers.setStaticField(IntentNavigator.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper for a while, so that the requests a screen made have answered. */

@@ -204,7 +204,7 @@ public class AccountJobsTest {
     public void j56_bindMobileToWechatLogin() {
         ActivityLogin login = loginScreen(null);
         String wx = "wx" + RND.nextInt(1000000000);
-        noFastClick();
+        TestServer.openGuard();
         IntentNavigator.gotoLoginBindMobile(login, wx, "微信书友", "");
         ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(6, next.requestCode);
@@ -346,7 +346,7 @@ public class AccountJobsTest {
         assertEquals("10", text(my, R.id.tv_read_money));
         assertTrue(AppConstants.IS_LOADING);
         assertEquals("4", SharedPrefUtils.get(AppConstants.USER_READ_RECOMMENDS, ""));
-        noFastClick();
+        TestServer.openGuard();
         tap(my.findViewById(R.id.tv_edit_userinfo));
         assertEquals(ActivityEditUserInfo.class.getName(), nextScreen());
     }
@@ -354,7 +354,6 @@ public class AccountJobsTest {
     @Test
     public void meTabLoggedOut() {
         View my = meTab();
-        TestServer.settle(300);
         assertEquals("用户昵称", text(my, R.id.tv_user_name));
         assertEquals("0", text(my, R.id.tv_read_books));
         tap(my.findViewById(R.id.tv_edit_userinfo));
@@ -499,14 +498,14 @@ public class AccountJobsTest {
         type(login, R.id.et_phone_number, m);
         check(login, R.id.tv_code_number, R.string.code_has_send);
         type(login, R.id.et_code_number, code(m));
-        noFastClick();
+        TestServer.openGuard();
         click(login, R.id.tv_login);
         assertTrue(TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null));
         return login;
     }
 
     private static <T extends Activity> T follow(Activity from, int id, Class<T> to) {
-        noFastClick();
+        TestServer.openGuard();
         click(from, id);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), next.getComponent().getClassName());
@@ -519,11 +518,6 @@ public class AccountJobsTest {
             i.putExtras(intent);
         }
         return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** Lets the next navigation through IntentNavigator's 500 ms double-tap guard. */
-    private static void noFastClick() {
-        clearGuard(IntentNavigator.class);
     }
 
     private static void clearGuard(Class<?> guard) {

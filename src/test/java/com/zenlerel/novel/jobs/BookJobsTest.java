@@ -46,9 +46,9 @@ import com.zenlerel.novel.ui.book.ActivityReadBook;
 import com.zenlerel.novel.ui.dialog.DialogBookChapterBuy;
 import com.zenlerel.novel.ui.dialog.DialogBookRecharge;
 import com.zenlerel.novel.util.AppConstants;
-import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.ReadSettings;
 import com.zenlerel.novel.util.SharedPrefUtils;
+import com.zenlerel.novel.widght.page.ReadPageController;
 
 import java.time.Duration;
 import java.util.List;
@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Book details, contents, reader, buying and reading settings: jobs J30–J41 against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,6 @@ public class BookJobsTest {
     @Before
     public void setUp() {
         TestServer.get();
-        IntentNavigator.isFastClick();
     }
 
     @After
@@ -95,7 +95,7 @@ public class BookJobsTest {
 
     /** Clicks a view that navigates: IntentNavigator drops a second navigation within 500 ms. */
     private static void go(View v) {
-        TestServer.settle(520);
+        TestServer.openGuard();
         click(v);
     }
 
@@ -195,9 +195,10 @@ public class BookJobsTest {
         return a.findViewById(R.id.read_sb_chapter_progress);
     }
 
-    /** The page seek bar spans the pages of the chapter on screen once its text is laid out. */
-    private static void awaitPages(Activity a) {
-        await(() -> progress(a).getMax() > 0);
+    /** The chapter on screen is laid out in pages (the seek bar keeps the last chapter's span until then). */
+    private static void awaitPages(ActivityReadBook a) {
+        ReadPageController pages = ReflectionHelpers.getField(a, "pageController");
+        await(() -> pages.getPageCount() > 0);
     }
 
     private static void tap(View page, float fraction) {
@@ -332,9 +333,9 @@ public class BookJobsTest {
         await(() -> text(buy, R.id.tv_pay_money).equals("60阅读币"));
         assertEquals("余额：1000阅读币", text(buy, R.id.tv_my_money));
         click(buy.findViewById(R.id.tv_recharge));
-        awaitPages(a);
+        // the bought chapter's answer brings the balance; its preview was laid out before
+        await(() -> "940".equals(SharedPrefUtils.get(AppConstants.USER_MONEY, "")));
         assertFalse(buy.isShowing());
-        assertEquals("940", SharedPrefUtils.get(AppConstants.USER_MONEY, ""));
         assertEquals(2, a.getChapterPos());
     }
 
@@ -393,7 +394,8 @@ public class BookJobsTest {
         ShadowActivity.IntentForResult toSetting = shadowOf(reader).getNextStartedActivityForResult();
         ActivityReadSetting s = open(toSetting.intent);
         assertEquals(View.VISIBLE, s.findViewById(R.id.al_auto_buy_next).getVisibility());
-        TestServer.settle(300);
+        // the screen swallows the first check until the book's auto-buy status has answered
+        await(() -> !ReflectionHelpers.<Boolean>getField(s, "autoBuySkipNext"));
         click(s.findViewById(R.id.cb_autobuy));
         await(() -> "Y".equals(api().getBookAutoBuyStatus("1").blockingFirst().getData().getStatus()));
 
@@ -542,7 +544,6 @@ public class BookJobsTest {
         ((java.util.Collection<?>) live.get(null)).clear();
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         click(main.findViewById(R.id.rb_my));
-        TestServer.settle(300);
         click(main.findViewById(R.id.toggle_night));
         assertTrue(AppConstants.isNightModel());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());

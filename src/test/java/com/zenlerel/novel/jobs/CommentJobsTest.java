@@ -41,7 +41,6 @@ import com.zenlerel.novel.ui.dialog.DialogBookRecommend;
 import com.zenlerel.novel.ui.dialog.DialogBookReply;
 import com.zenlerel.novel.ui.dialog.DialogBookReward;
 import com.zenlerel.novel.util.AppConstants;
-import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.SharedPrefUtils;
 
 import org.junit.After;
@@ -71,12 +70,6 @@ public class CommentJobsTest {
 
     private static BookApi api() {
         return RxUtils.getsInstance().createService();
-    }
-
-    /** IntentNavigator drops a navigation within 500 ms (real time) of the previous one or of its class loading. */
-    private static void tick() {
-        IntentNavigator.isFastClick();
-        TestServer.settle(550);
     }
 
     /** Posts a comment as the logged-in user and returns its id. */
@@ -152,12 +145,14 @@ public class CommentJobsTest {
     private static ActivityBookCircle board(String bookId, String firstRow) {
         ActivityBookCircle a = open(ActivityBookCircle.class, "book_id", bookId);
         waitText(a, R.id.lr_book_discuss, 0, R.id.tv_dis_content, firstRow);
+        // its header (the book) answers apart from the list, and the board's taps need it
+        assertTrue(TestServer.waitFor(() -> ((TextView) a.findViewById(R.id.tv_book_name)).length() > 0));
         return a;
     }
 
     /** Taps the first comment's reply count on the board and opens the reply screen it starts. */
     private static ActivityBookReply replies(ActivityBookCircle a) {
-        tick();
+        TestServer.openGuard();
         click(cell(rows(a, R.id.lr_book_discuss), 0, R.id.tv_dis));
         return open(ActivityBookReply.class, started(a, ActivityBookReply.class));
     }
@@ -218,7 +213,7 @@ public class CommentJobsTest {
             api().addCircleComment("13", "c" + i, "").blockingFirst();
         }
         ActivityBookInfo info = open(ActivityBookInfo.class, "book_id", "13");
-        tick();
+        TestServer.openGuard();
         click(info.findViewById(R.id.tv_get_all_dis));
         ActivityBookCircle a = open(ActivityBookCircle.class, started(info, ActivityBookCircle.class));
         waitShown(a.findViewById(R.id.tv_dis_num), "16人评论过此书");
@@ -258,16 +253,15 @@ public class CommentJobsTest {
         post("7", "在吗");
         SharedPrefUtils.put(AppConstants.USER_KEY, "");
         ActivityBookCircle a = board("7", "在吗");
-        tick();
+        TestServer.openGuard();
         send(a, "来了");
         started(a, ActivityLogin.class);
-        tick();
+        TestServer.openGuard();
         click(cell(rows(a, R.id.lr_book_discuss), 0, R.id.iv_zan));
         started(a, ActivityLogin.class);
         TestServer.newUser();
         send(a, "   ");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        TestServer.settle(300);
         assertEquals(1, api().getBookComments("7", "0", "id", "DESC").blockingFirst().getData().getItems().size());
     }
 
@@ -332,7 +326,7 @@ public class CommentJobsTest {
         View page = ((FragmentListAdapter) pager.getAdapter()).getItem(0).getView();
         RecyclerView rv = page.findViewById(R.id.recycler);
         assertTrue(TestServer.waitFor(() -> cell(lay(rv), 0, R.id.tv_dis_content) != null));
-        tick();
+        TestServer.openGuard();
         click(cell(lay(rv), 0, 0));
         ActivityBookReply r = open(ActivityBookReply.class, started(my, ActivityBookReply.class));
         waitShown(r.findViewById(R.id.tv_reply_content), "我评的丹尊");
@@ -390,10 +384,10 @@ public class CommentJobsTest {
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         d.dismiss();
         SharedPrefUtils.put(AppConstants.USER_KEY, "");
-        tick();
+        TestServer.openGuard();
         send(r, "hi");
         started(r, ActivityLogin.class);
-        tick();
+        TestServer.openGuard();
         click(cell(rows(r, R.id.lv_book_discuss), 0, 0));
         started(r, ActivityLogin.class);
         assertEquals(1, api().getCircleComments(id, "0", "DESC").blockingFirst().getData().size());
@@ -418,7 +412,7 @@ public class CommentJobsTest {
     public void j49_giveRecommendTickets() {
         int before = Integer.parseInt(api().getBookInfoHead("5").blockingFirst().getData().getRecommend_num());
         ActivityBookInfo info = open(ActivityBookInfo.class, "book_id", "5");
-        tick();
+        TestServer.openGuard();
         click(info.findViewById(R.id.iv_recommend));
         started(info, ActivityLogin.class);
         TestServer.newUser();
@@ -454,7 +448,7 @@ public class CommentJobsTest {
         pick(d.findViewById(R.id.gridview_reward), 5);
         assertEquals("充值", button.getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_tips).getVisibility());
-        tick();
+        TestServer.openGuard();
         click(button);
         started(info, ActivityRecharge.class);
         pick(d.findViewById(R.id.gridview_reward), 0);

@@ -45,7 +45,6 @@ import com.zenlerel.novel.ui.activity.book.ActivityBookScan;
 import com.zenlerel.novel.ui.activity.user.ActivityLogin;
 import com.zenlerel.novel.ui.book.ActivityReadBook;
 import com.zenlerel.novel.ui.fragment.main.FragmentBookShelf;
-import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.ReadSettings;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.yanzhenjie.permission.bridge.BridgeService;
@@ -121,9 +120,8 @@ public class ShelfJobsTest {
     }
 
     /** Screens open through a guard that drops a navigation within 500 ms of the last one or of its loading. */
-    private static void clickToOpen(View v) throws InterruptedException {
-        IntentNavigator.isFastClick();
-        Thread.sleep(600);
+    private static void clickToOpen(View v) {
+        TestServer.openGuard();
         click(v);
     }
 
@@ -385,7 +383,7 @@ public class ShelfJobsTest {
         click(scan.findViewById(R.id.top_right_text));
         Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Thread.sleep(600);
+        TestServer.openGuard();
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         return scan;
     }
@@ -422,7 +420,6 @@ public class ShelfJobsTest {
         scanPicture(null);
         assertEquals("无法识别该二维码", toast());
         ActivityBookScan other = scanPicture("https://example.com/?id=1");
-        TestServer.settle(300);
         assertNull(started(other, ActivityBookInfo.class));
         scanPicture("id=424242&platform=qq&type=bookDetail");
         assertTrue(TestServer.waitFor(() -> "未找到该书".equals(toast())));

@@ -53,7 +53,6 @@ import com.zenlerel.novel.ui.dialog.DialogNewAdvert;
 import com.zenlerel.novel.ui.dialog.DialogShowPermissions;
 import com.zenlerel.novel.util.AppContextHolder;
 import com.zenlerel.novel.util.CrashHandler;
-import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.LogUtils;
 import com.zenlerel.novel.util.PreferenceUtils;
 import com.zenlerel.novel.util.ReadSettings;
@@ -185,12 +184,12 @@ public class StartJobsTest {
         assertEquals(ActivityWelcome.class.getName(), intent.getComponent().getClassName());
         ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class, intent).setup().get();
         assertTrue(((TextView) welcome.findViewById(R.id.tv_skip)).getText().toString().matches("跳过 [23]s"));
-        pause();
+        TestServer.openGuard();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(ActivityMain.class.getName(), next(welcome).getComponent().getClassName());
         // a tap on the image opens its link (bookId=3) while its time window is open
         ActivityWelcome again = Robolectric.buildActivity(ActivityWelcome.class, intent).setup().get();
-        pause();
+        TestServer.openGuard();
         again.findViewById(R.id.iv_welcome).performClick();
         Intent book = next(again);
         assertEquals(ActivityBookInfo.class.getName(), book.getComponent().getClassName());
@@ -203,7 +202,8 @@ public class StartJobsTest {
         ActivityChooseSex choose = Robolectric.buildActivity(ActivityChooseSex.class).setup().get();
         assertTrue(((Checkable) choose.findViewById(R.id.rb_sex_female)).isChecked());
         choose.findViewById(R.id.rb_sex_male).performClick();
-        pause();
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes the next click once its post has run
+        TestServer.openGuard();
         choose.findViewById(R.id.ar_start_read).performClick();
         assertEquals(ActivityMain.class.getName(), next(choose).getComponent().getClassName());
         assertEquals("MALE", ReadSettings.getInstance().getBookTypeSex());
@@ -244,7 +244,7 @@ public class StartJobsTest {
         TextView content = tip.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        pause();
+        TestServer.openGuard();
         links[1].onClick(content);
         assertEquals("http://app.novel.example/view/yinsi.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         tip.findViewById(R.id.tv_exit_cancle).performClick();
@@ -266,7 +266,7 @@ public class StartJobsTest {
         DialogNewAdvert advert = shown(DialogNewAdvert.class);
         ImageView image = advert.findViewById(R.id.iv_img);
         assertTrue(TestServer.waitFor(() -> image.getDrawable() != null));
-        pause();
+        TestServer.openGuard();
         image.performClick();
         assertEquals("http://app.reader.example/view/activity.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         shadowOf(getMainLooper()).idle();
@@ -280,7 +280,7 @@ public class StartJobsTest {
         assertEquals("V1.0", ((TextView) setting.findViewById(R.id.tv_version_name)).getText().toString());
         Dialog before = ShadowDialog.getLatestDialog();
         setting.findViewById(R.id.fl_check_update).performClick();
-        TestServer.settle(300);
+        shadowOf(getMainLooper()).idle();
         assertSame(before, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(setting).getNextStartedActivity());
     }
@@ -307,12 +307,6 @@ public class StartJobsTest {
             assertTrue(c.moveToFirst());
             return c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)) + " " + c.getLong(c.getColumnIndex(OpenableColumns.SIZE));
         }
-    }
-
-    /** Past IntentNavigator's 500 ms guard against double taps, whose clock starts when the class loads. */
-    private static void pause() {
-        IntentNavigator.isFastClick();
-        TestServer.settle(600);
     }
 
     /** Where the launcher went; on the way it stores the boot image for the next start (J05). */

@@ -49,7 +49,6 @@ import com.zenlerel.novel.ui.activity.user.ActivityMyMessage;
 import com.zenlerel.novel.ui.dialog.DialogNewAdvert;
 import com.zenlerel.novel.ui.fragment.user.FragmentMessageSystem;
 import com.zenlerel.novel.util.AppConstants;
-import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.PreferenceUtils;
 import com.zenlerel.novel.util.ReadSettings;
 
@@ -100,7 +99,8 @@ public class StoreJobsTest {
             assertTrue(s, shown.contains(s));
         }
         assertEquals(3, all(rv, R.id.iv_book_classify).size());
-        assertFalse(shown.contains("长安月下"));
+        // the like list fills up with other channels' books
+        assertFalse(shown.substring(0, shown.indexOf("猜你喜欢")).contains("长安月下"));
         assertBook(click(row(rv, R.id.rl_item_book_one, "都市修罗医")), "2");
 
         rv = page(1);
@@ -470,7 +470,7 @@ public class StoreJobsTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             continue;
         }
-        ReflectionHelpers.setStaticField(IntentNavigator.class, "lastClickTime", 0L);
+        TestServer.openGuard();
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Intent i = shadowOf(app).getNextStartedActivity();

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,7 +50,6 @@ import com.zenlerel.novel.ui.dialog.DialogBase;
 import com.zenlerel.novel.ui.dialog.DialogPayOrder;
 import com.zenlerel.novel.ui.dialog.DialogShareManager;
 import com.zenlerel.novel.util.AppConstants;
-import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.SharedPrefUtils;
 import com.zenlerel.novel.wxapi.WXPayEntryActivity;
 
@@ -85,8 +85,6 @@ public class WalletJobsTest {
         api = RxUtils.getsInstance().createService();
         // a test's end drops ButterKnife's post that lets clicks through again
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // its fast-click clock starts when the class loads
-        IntentNavigator.isFastClick();
     }
 
     @After
@@ -177,7 +175,7 @@ public class WalletJobsTest {
 
         DialogPayOrder dialog = new DialogPayOrder(recharge, "1", "30");
         dialog.show();
-        sleep();
+        TestServer.openGuard();
         click(dialog.findViewById(R.id.tv_sure));
         Intent intent = next(ActivityPayMethod.class);
         assertEquals("30", intent.getStringExtra("recharge_money"));
@@ -218,7 +216,7 @@ public class WalletJobsTest {
         assertTrue(TestServer.waitFor(() -> rows(mine).size() == 1));
         assertTrue(rows(mine).get(0).contains("这本书真好看"));
         assertTrue(rows(mine).get(0).contains("的书圈"));
-        sleep();
+        TestServer.openGuard();
         click(mine.getChildAt(0));
         assertEquals(id, next(ActivityBookReply.class).getStringExtra("comment_id"));
         pager.setCurrentItem(1);
@@ -246,14 +244,13 @@ public class WalletJobsTest {
         click(system.getChildAt(0).findViewById(R.id.tv_delete));
         assertEquals(1, rows(system).size());
         assertEquals("新书上架", BookDatabase.getInstance().getSystemMsgs(me.getUser_id()).get(0).getTitle());
-        sleep();
+        TestServer.openGuard();
         click(system.getChildAt(0).findViewById(R.id.al_content));
         assertTrue(next(ActivityShowWeb.class).getStringExtra("url").contains("subject.html"));
 
         ActivityMyMessage again = start(ActivityMyMessage.class, null);
         RecyclerView system2 = list(again.findViewById(R.id.vp_my_dis), 0);
-        TestServer.settle(300);
-        assertEquals(1, rows(system2).size());
+        assertTrue(TestServer.waitFor(() -> rows(system2).size() == 1));
         pager.setCurrentItem(1);
         RecyclerView hudong = list(pager, 1);
         assertTrue(TestServer.waitFor(() -> rows(hudong).size() == 1));
@@ -283,7 +280,7 @@ public class WalletJobsTest {
         assertTrue(TestServer.waitFor(() -> rows(rv).size() == 1));
         assertTrue(rows(rv).get(0).contains("星海剑歌"));
         assertTrue(rows(rv).get(0).contains("阅读时间："));
-        sleep();
+        TestServer.openGuard();
         click(rv.getChildAt(0));
         assertEquals("1", next(ActivityBookInfo.class).getStringExtra("book_id"));
     }
@@ -359,12 +356,11 @@ public class WalletJobsTest {
         assertEquals("10", money());
         wx.answerStart("{\"url\":\"view/activity.html\",\"login\":\"Y\"}");
         assertTrue(view.getLastLoadedUrl().startsWith("http://app.novel.example/view/activity.html?_access_token="));
-        sleep();
+        TestServer.openGuard();
         wx.jumpBook("{\"bookId\":\"2\"}");
         assertEquals("2", next(ActivityBookInfo.class).getStringExtra("book_id"));
         wx.pageShare("{\"title\":\"活动\",\"image\":null,\"desc\":\"d\",\"url\":\"u\",\"login\":\"Y\"}");
-        TestServer.settle(50);
-        assertTrue(web.getSupportFragmentManager().findFragmentByTag("dialog_share") instanceof DialogShareManager);
+        assertTrue(TestServer.waitFor(() -> web.getSupportFragmentManager().findFragmentByTag("dialog_share") instanceof DialogShareManager));
         wx.closeWebView();
         assertTrue(web.isFinishing());
     }
@@ -374,7 +370,7 @@ public class WalletJobsTest {
         SharedPrefUtils.put(AppConstants.USER_KEY, "");
         ActivityShowWeb web = start(ActivityShowWeb.class, new Intent().putExtra("url", "http://app.reader.example/view/activity.html"));
         ActivityShowWeb wx = (ActivityShowWeb) shadowOf(webView(web)).getJavascriptInterface("wx");
-        sleep();
+        TestServer.openGuard();
         wx.answerStart("{\"url\":\"view/activity.html\",\"login\":\"Y\"}");
         next(ActivityLogin.class);
         assertEquals(View.GONE, web.findViewById(R.id.top_right_text).getVisibility());
@@ -411,7 +407,7 @@ public class WalletJobsTest {
 
     /** Navigation drops a tap within 500 ms of the last one (IntentNavigator.isFastClick). */
     private static void tap(Activity a, int id) {
-        sleep();
+        TestServer.openGuard();
         click(a.findViewById(id));
     }
 
@@ -419,10 +415,6 @@ public class WalletJobsTest {
     private static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
-    }
-
-    private static void sleep() {
-        sleep(520);
     }
 
     private static void sleep(long millis) {
@@ -454,8 +446,9 @@ public class WalletJobsTest {
     }
 
     private static RecyclerView list(ViewPager pager, int page) {
-        TestServer.settle(50);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.recycler);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        assertTrue(TestServer.waitFor(() -> f.getView() != null));
+        return f.getView().findViewById(R.id.recycler);
     }
 
     /** The texts of each data row (not the empty, header or load-more rows), laid out tall enough to show all. */

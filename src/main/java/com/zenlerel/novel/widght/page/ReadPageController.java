@@ -102,7 +102,9 @@ public class ReadPageController {
         repaginate();
     }
 
+    /** A turn while the chapter on screen has no pages yet (its text is loading) does nothing. */
     public boolean nextPage() {
+        if (pages.isEmpty()) return true;
         if (pagePos < pages.size() - 1) {
             turn(1, chapterPos, pagePos + 1);
         } else if (chapterPos < chapters.size() - 1) {
@@ -114,7 +116,8 @@ public class ReadPageController {
     }
 
     public boolean prevPage() {
-        if (pagePos > 0 && !pages.isEmpty()) {
+        if (pages.isEmpty()) return true;
+        if (pagePos > 0) {
             turn(-1, chapterPos, pagePos - 1);
         } else if (chapterPos > 0) {
             turn(-1, chapterPos - 1, LAST_PAGE);

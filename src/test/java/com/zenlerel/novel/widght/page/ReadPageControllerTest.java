@@ -50,6 +50,19 @@ public class ReadPageControllerTest {
         assertEquals(pages - 1, controller.getPagePos());
     }
 
+    /** A turn on a chapter whose text has not come keeps it on screen, not skipped unread (J33). */
+    @Test
+    public void turnsWaitForTheChapterOnScreen() {
+        controller.setChapters(Arrays.asList(new ChapterBean("1", "1", "第一章", "0"),
+                new ChapterBean("1", "2", "第二章", "0"), new ChapterBean("1", "3", "第三章", "0"),
+                new ChapterBean("1", "4", "第四章", "0")));
+        controller.openChapter(2, 0);
+        controller.nextPage();
+        assertEquals(2, controller.getChapterPos());
+        controller.prevPage();
+        assertEquals(2, controller.getChapterPos());
+    }
+
     @Test
     public void biggerTextSizeMakesMorePages() {
         controller.setTextSize(24);
