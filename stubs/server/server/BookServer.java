@@ -4,6 +4,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -84,7 +85,8 @@ public class BookServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // the path as sent: java.net.URI reads "//view/a.html" as host "view" and path "/a.html"
+            String path = ex.getRequestURI().toString().split("\\?", 2)[0].replaceAll("/+", "/").replaceFirst("^/", "");
             String host = ex.getRequestHeaders().getFirst("Host");
             Store.Req q = new Store.Req();
             q.base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
@@ -94,6 +96,12 @@ public class BookServer {
             else form(q.p, new String(body, StandardCharsets.UTF_8));
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) form(q.p, query.replace('?', '&'));
+            // a web page's bridge call posts its parameters as one JSON field
+            String bridge = q.p.get("android_post_data");
+            if (bridge != null) {
+                JsonParser.parseString(bridge).getAsJsonObject().entrySet().forEach(e -> q.p.putIfAbsent(e.getKey(),
+                        e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            }
             Store.Route route = store.routes.get(path);
             if (route != null) {
                 Object r;

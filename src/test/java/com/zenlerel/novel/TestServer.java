@@ -12,6 +12,10 @@ import com.zenlerel.novel.util.AppConstants;
 import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.SharedPrefUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +76,13 @@ public final class TestServer {
             sleep(20);
         }
         return false;
+    }
+
+    /** The page this server serves for one of the app's web links: its path and query as the link has them. */
+    public static String page(String url) throws IOException {
+        try (InputStream in = new URL(url.replaceFirst("^http://[^/]+/", RxManager.BASE_URL)).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Opens IntentNavigator's guard, which drops a navigation within 500 ms (real time) of the last one or of its loading. */

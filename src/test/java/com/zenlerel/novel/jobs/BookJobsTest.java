@@ -248,6 +248,9 @@ public class BookJobsTest {
         await(() -> BookDatabase.getInstance().getCollBook("1") != null);
         go(a.findViewById(R.id.rl_discount));
         assertLogin(a);
+        ActivityBookInfo again = bookInfo("1");
+        assertEquals("继续阅读", text(again, R.id.tv_start_read));
+        assertEquals("批量购买", text(again, R.id.tv_buy_online));
     }
 
     @Test

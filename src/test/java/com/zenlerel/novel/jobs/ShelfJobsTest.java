@@ -290,6 +290,7 @@ public class ShelfJobsTest {
         android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.fl_web_container)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("sign_v2.html?_access_token="));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("&_user_id=" + userId + "&"));
+        assertTrue(TestServer.page(shadowOf(web).getLastLoadedUrl()).contains("立即签到"));
         signFromPage(page);
         assertTrue(TestServer.waitFor(() -> "签到成功".equals(toast())));
 

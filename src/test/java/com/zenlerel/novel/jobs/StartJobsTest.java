@@ -187,6 +187,7 @@ public class StartJobsTest {
         TestServer.openGuard();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(ActivityMain.class.getName(), next(welcome).getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
         // a tap on the image opens its link (bookId=3) while its time window is open
         ActivityWelcome again = Robolectric.buildActivity(ActivityWelcome.class, intent).setup().get();
         TestServer.openGuard();
@@ -237,13 +238,17 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j08_agreementTipUntilAccepted() {
+    public void j08_agreementTipUntilAccepted() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         DialogAgreementTip tip = shown(DialogAgreementTip.class);
         assertFalse(shadowOf(tip).isCancelable());
         TextView content = tip.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        TestServer.openGuard();
+        links[0].onClick(content);
+        String agreement = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+        assertTrue(agreement, TestServer.page(agreement).contains("用户协议"));
         TestServer.openGuard();
         links[1].onClick(content);
         assertEquals("http://app.novel.example/view/yinsi.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));

@@ -29,7 +29,6 @@ import com.zenlerel.novel.R;
 import com.zenlerel.novel.TestServer;
 import com.zenlerel.novel.bean.BeanLogin;
 import com.zenlerel.novel.http.BookApi;
-import com.zenlerel.novel.http.RxManager;
 import com.zenlerel.novel.http.RxUtils;
 import com.zenlerel.novel.model.database.BookDatabase;
 import com.zenlerel.novel.ui.activity.ActivityMain;
@@ -55,9 +54,6 @@ import com.zenlerel.novel.wxapi.WXPayEntryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -336,9 +332,8 @@ public class WalletJobsTest {
         String loaded = shadowOf(webView(web)).getLastLoadedUrl();
         assertTrue(loaded.startsWith(url + "?_access_token="));
         assertTrue(loaded.contains("&_user_id=" + me.getUser_id() + "&_token=" + me.getLogin_token()));
-        assertTrue(page(url).contains("关于我们"));
-        assertTrue(page("view/agreement.html").contains("用户协议"));
-        assertTrue(page("view/yinsi.html").contains("隐私政策"));
+        assertTrue(url, TestServer.page(url).contains("关于我们"));
+        assertTrue(TestServer.page("http://app.novel.example/view/yinsi.html").contains("隐私政策"));
     }
 
     @Test
@@ -351,6 +346,8 @@ public class WalletJobsTest {
         assertTrue(TestServer.waitFor(() -> view.getLastEvaluatedJavascript() != null));
         String js = view.getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("appCallBack({") && js.contains("\"gold_gift\":\"F\"") && js.endsWith(",\"onGift\")"));
+        wx.getBridgeData("{\"url\":\"comment/bookInfo.html\",\"login\":\"N\",\"callBack\":\"onBook\",\"params\":{\"bookId\":\"7\"}}");
+        assertTrue(TestServer.waitFor(() -> view.getLastEvaluatedJavascript().contains("\"title\":\"春风不渡\"")));
         wx.actionFromJs();
         assertTrue(waitToast(web.getString(R.string.sign_success)));
         assertEquals("10", money());
@@ -478,12 +475,5 @@ public class WalletJobsTest {
             }
         }
         return sb.toString();
-    }
-
-    private static String page(String url) throws Exception {
-        String path = url.replaceFirst("^http://[^/]+/+", "");
-        try (InputStream in = new URL(RxManager.BASE_URL + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

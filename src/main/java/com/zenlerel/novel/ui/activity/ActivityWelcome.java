@@ -117,6 +117,7 @@ public class ActivityWelcome extends BaseActivity {
         } else {
             IntentNavigator.gotoActivity(this, ActivityMain.class);
         }
+        finish();
     }
 
     @Override
