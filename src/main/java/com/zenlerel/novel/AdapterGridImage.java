@@ -127,6 +127,9 @@ public class AdapterGridImage extends RecyclerView.Adapter<AdapterGridImage.View
                 if (index != RecyclerView.NO_POSITION) {
                     items.remove(index);
                     notifyItemRemoved(index);
+                    if (items.size() == maxSelect - 1) { // the list was full: the "+" cell comes back
+                        notifyItemInserted(items.size());
+                    }
                     // Rebinds the cells after the removed one, including the "+" cell, so they
                     // pick up their new positions.
                     notifyItemRangeChanged(index, items.size());

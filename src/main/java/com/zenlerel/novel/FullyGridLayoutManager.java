@@ -74,7 +74,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
         try {
-            if (position < state.getItemCount()) {
+            if (position < getItemCount()) {
                 // Recycled right after measuring, so taking this view for sizing does not keep it
                 // out of the pool.
                 View view = recycler.getViewForPosition(0);// 以第一项的尺寸作为每一项的尺寸

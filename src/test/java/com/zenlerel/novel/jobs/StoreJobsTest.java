@@ -178,7 +178,7 @@ public class StoreJobsTest {
         RecyclerView rv = storePage("MALE", 0);
         Activity a = open(click(rv.findViewById(R.id.tv_book_finish)), ActivityBookFinished.class);
         String shown = listed(a);
-        assertTrue(shown, shown.matches(".*机械黎明\\|.*\\|[\\d.]+(w\\+)?字\\|.*没有更多数据了\\|"));
+        assertTrue(shown, shown.matches(".*机械黎明\\|程远舟\\|.*\\|[\\d.]+(w\\+)?字\\|.*没有更多数据了\\|"));
         assertFalse(shown.contains("星海剑歌"));
         assertBook(click(row(a.findViewById(R.id.recycler), 0, "机械黎明")), "3");
     }

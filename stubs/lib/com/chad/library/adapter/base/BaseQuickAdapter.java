@@ -159,7 +159,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return view;
     }
 
-    /** Makes the holder class the adapter names: its K type, else the BaseViewHolder subclass it declares inside. */
+    /** Makes the holder class the adapter names as its K type; a plain BaseViewHolder where it names none. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         if (mHolderClass == null) {
@@ -189,11 +189,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (arg instanceof Class && arg != BaseViewHolder.class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
                         return (Class<?>) arg;
                     }
-                }
-            }
-            for (Class<?> inner : c.getDeclaredClasses()) {
-                if (BaseViewHolder.class.isAssignableFrom(inner)) {
-                    return inner;
                 }
             }
         }

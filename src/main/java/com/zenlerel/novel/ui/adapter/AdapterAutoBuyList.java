@@ -20,7 +20,7 @@ import java.util.List;
  * convert casts every holder to AutoBuyHolder and every item to BeanAutoBuyList.DataBean. Any
  * other type fails with ClassCastException.
  */
-public class AdapterAutoBuyList extends BaseQuickAdapter {
+public class AdapterAutoBuyList extends BaseQuickAdapter<BeanAutoBuyList.DataBean, AdapterAutoBuyList.AutoBuyHolder> {
    AdapterAutoBuyList.AutoBuyChangeListener autoBuyChange;
 
    /**
@@ -31,7 +31,7 @@ public class AdapterAutoBuyList extends BaseQuickAdapter {
    }
 
    @Override
-   protected void convert(BaseViewHolder holder, Object item) {
+   protected void convert(AutoBuyHolder holder, BeanAutoBuyList.DataBean item) {
       fillAutoBuyHolder((AdapterAutoBuyList.AutoBuyHolder) holder, (BeanAutoBuyList.DataBean) item);
    }
 

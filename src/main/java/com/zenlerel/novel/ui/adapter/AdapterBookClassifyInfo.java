@@ -18,13 +18,13 @@ import com.zenlerel.novel.util.StringUtils;
 
 import java.util.List;
 
-public class AdapterBookClassifyInfo extends BaseQuickAdapter {
+public class AdapterBookClassifyInfo extends BaseQuickAdapter<BeanBookClassify.DataBean, AdapterBookClassifyInfo.ClassifyInfoHolder> {
    public AdapterBookClassifyInfo(int layoutResId, Context context, List<BeanBookClassify.DataBean> data) {
       super(layoutResId, data);
    }
 
    @Override
-   protected void convert(BaseViewHolder holder, Object item) {
+   protected void convert(ClassifyInfoHolder holder, BeanBookClassify.DataBean item) {
       // The holder must be a ClassifyInfoHolder and the item a BeanBookClassify.DataBean.
       bindClassifyInfo((AdapterBookClassifyInfo.ClassifyInfoHolder) holder, (BeanBookClassify.DataBean) item);
    }
@@ -37,8 +37,7 @@ public class AdapterBookClassifyInfo extends BaseQuickAdapter {
       holder.tvBookText.setText(StringUtils.full2Half(new StringBuilder().append("[").append(String.valueOf(TextUtils.equals("Y", bean.getFinished())?"已完结":"连载中")).append("]").append(bean.getIntroduction()).toString()));
       holder.tvBookerName.setText(bean.getNickname());
       // One tag hides the left label (8 is View.GONE). Two or more show the first two and ignore
-      // the rest. An empty list changes neither label, so a recycled row keeps its previous tags.
-      // A null list throws.
+      // the rest. An empty list clears the first label and hides the left one. A null list throws.
       if(bean.getInfo_tag().size() == 1) {
          holder.tvBookType.setText((CharSequence)bean.getInfo_tag().get(0));
          holder.tvBookTypeLeft.setVisibility(8);
@@ -46,6 +45,9 @@ public class AdapterBookClassifyInfo extends BaseQuickAdapter {
          holder.tvBookType.setText((CharSequence)bean.getInfo_tag().get(0));
          holder.tvBookTypeLeft.setText((CharSequence)bean.getInfo_tag().get(1));
          holder.tvBookTypeLeft.setVisibility(0);
+      } else {
+         holder.tvBookType.setText("");
+         holder.tvBookTypeLeft.setVisibility(8);
       }
 
    }

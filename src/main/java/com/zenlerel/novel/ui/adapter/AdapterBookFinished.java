@@ -29,6 +29,6 @@ public class AdapterBookFinished extends BaseQuickAdapter {
       }
 
       // An empty char_num gives an empty count. Otherwise getNums output is followed by "字".
-      holder.setText(R.id.tv_book_name, bean.getNickname()).setText(R.id.tv_book_name, bean.getTitle()).setText(R.id.tv_book_text, bean.getIntroduction()).setText(R.id.tv_book_num, TextUtils.isEmpty(bean.getChar_num())?"":TextFormatUtils.getNums(bean.getChar_num()) + "字");
+      holder.setText(R.id.tv_booker_name, bean.getNickname()).setText(R.id.tv_book_name, bean.getTitle()).setText(R.id.tv_book_text, bean.getIntroduction()).setText(R.id.tv_book_num, TextUtils.isEmpty(bean.getChar_num())?"":TextFormatUtils.getNums(bean.getChar_num()) + "字");
    }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Ranked book list. The first three rows get a medal image over the cover.
  */
-public class AdapterBookRank extends BaseQuickAdapter<BeanBookRank.DataBean,BaseViewHolder> {
+public class AdapterBookRank extends BaseQuickAdapter<BeanBookRank.DataBean, AdapterBookRank.RankHolder> {
    private Context context;
 
     public AdapterBookRank(int layoutResId, Context context,List<BeanBookRank.DataBean>data) {
@@ -29,7 +29,7 @@ public class AdapterBookRank extends BaseQuickAdapter<BeanBookRank.DataBean,Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanBookRank.DataBean item) {
+    protected void convert(RankHolder helper, BeanBookRank.DataBean item) {
         // BaseQuickAdapter must create RankHolder instances for this layout. Any other holder type
         // makes this cast throw ClassCastException.
         bindRank((RankHolder) helper, item);

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Bookmark list. Tapping a row opens its chapter and page, and a swipe menu offers delete.
  */
-public class AdapterBookRemark extends BaseQuickAdapter<BeanBookRemark.DataBean, BaseViewHolder> {
+public class AdapterBookRemark extends BaseQuickAdapter<BeanBookRemark.DataBean, AdapterBookRemark.RemarkeHolder> {
     private Context context;
     /**
      * Kept so the row click can look up chapter and page by adapter position. It must stay in step
@@ -36,7 +36,7 @@ public class AdapterBookRemark extends BaseQuickAdapter<BeanBookRemark.DataBean,
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanBookRemark.DataBean item) {
+    protected void convert(RemarkeHolder helper, BeanBookRemark.DataBean item) {
         // Holders must be RemarkeHolder instances, otherwise this cast throws ClassCastException.
         bindRemark((RemarkeHolder) helper, item);
     }

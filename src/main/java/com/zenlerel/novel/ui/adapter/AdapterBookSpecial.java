@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Items arrive as raw Object and convert narrows them.
  */
-public class AdapterBookSpecial extends BaseQuickAdapter {
+public class AdapterBookSpecial extends BaseQuickAdapter<BeanBookSpecial.DataBean, AdapterBookSpecial.WeekHotHolder> {
 
     public AdapterBookSpecial(int layoutResId, List data) {
         super(layoutResId, data);
@@ -31,7 +31,7 @@ public class AdapterBookSpecial extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(WeekHotHolder holder, BeanBookSpecial.DataBean item) {
         // Both casts assume the base adapter built WeekHotHolder instances and the list holds only
         // BeanBookSpecial.DataBean. Anything else throws ClassCastException.
         bindBookSpecial((WeekHotHolder) holder, (BeanBookSpecial.DataBean) item);

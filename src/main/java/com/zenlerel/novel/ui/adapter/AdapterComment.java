@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * comments is the same list handed to the base adapter as mData, so one position indexes both.
  */
-public class AdapterComment extends BaseQuickAdapter {
+public class AdapterComment extends BaseQuickAdapter<BeanBookInfo.DataBean.CommentBean, AdapterComment.CommentHolder> {
 
     private Context context;
     private List<BeanBookInfo.DataBean.CommentBean> comments;
@@ -76,7 +76,7 @@ public class AdapterComment extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(CommentHolder holder, BeanBookInfo.DataBean.CommentBean item) {
         bindComment((CommentHolder) holder, (BeanBookInfo.DataBean.CommentBean) item);
     }
 
@@ -129,7 +129,7 @@ public class AdapterComment extends BaseQuickAdapter {
                 public boolean onLongClick(View v) {
                     // The author check uses the position at press time. The method returns true
                     // even for other users' comments, so a long press is always consumed.
-                    if (comments.get(getAdapterPosition()).getUser_id()
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && comments.get(getAdapterPosition()).getUser_id()
                             .equals(AppConstants.getUserId())) {
                         showDeleteDialog(getAdapterPosition());
                     }

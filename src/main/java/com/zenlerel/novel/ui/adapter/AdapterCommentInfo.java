@@ -27,7 +27,7 @@ import java.util.List;
  * Lists book comments. Taps on the like and reply views go to a CommentActionListener, identified
  * by adapter position.
  */
-public class AdapterCommentInfo extends BaseQuickAdapter<BeanBookComment.DataBean.ItemsBean, BaseViewHolder> {
+public class AdapterCommentInfo extends BaseQuickAdapter<BeanBookComment.DataBean.ItemsBean, AdapterCommentInfo.CommentHolder> {
     /**
      * May be null. Clicks are then dropped, except that a like tap from a logged-out user still
      * opens login.
@@ -53,7 +53,7 @@ public class AdapterCommentInfo extends BaseQuickAdapter<BeanBookComment.DataBea
      * throws ClassCastException here.
      */
     @Override
-    protected void convert(BaseViewHolder helper, BeanBookComment.DataBean.ItemsBean item) {
+    protected void convert(CommentHolder helper, BeanBookComment.DataBean.ItemsBean item) {
         bindComment((CommentHolder) helper, item);
     }
 

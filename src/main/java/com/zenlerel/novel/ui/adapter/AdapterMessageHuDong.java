@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows interaction messages held in BookDatabase. Each row swipes open to reveal a delete button.
  */
-public class AdapterMessageHuDong extends BaseQuickAdapter<BeanMessageToHuDong, BaseViewHolder> {
+public class AdapterMessageHuDong extends BaseQuickAdapter<BeanMessageToHuDong, AdapterMessageHuDong.DisHolder> {
     private Context context;
     private List<BeanMessageToHuDong> messages;
 
@@ -34,7 +34,7 @@ public class AdapterMessageHuDong extends BaseQuickAdapter<BeanMessageToHuDong, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanMessageToHuDong item) {
+    protected void convert(DisHolder helper, BeanMessageToHuDong item) {
         bindMessage((DisHolder) helper, item);
     }
 
@@ -80,14 +80,15 @@ public class AdapterMessageHuDong extends BaseQuickAdapter<BeanMessageToHuDong, 
                     IntentNavigator.gotoBookReply(context, messages.get(getAdapterPosition()).getCommentId(), 1);
                     break;
                 case R.id.tv_delete:
+                    int position = getAdapterPosition();
                     // The id is read before the item leaves the list. Swapping these steps would
                     // delete the record of the following message.
-                    BookDatabase.getInstance().deleteHuDong(messages.get(getAdapterPosition()).getId());
-                    messages.remove(getAdapterPosition());
-                    notifyItemRemoved(getAdapterPosition());
-                    if (getAdapterPosition() != messages.size()) { // 如果移除的是最后一个，忽略
+                    BookDatabase.getInstance().deleteHuDong(messages.get(position).getId());
+                    messages.remove(position);
+                    notifyItemRemoved(position);
+                    if (position != messages.size()) { // 如果移除的是最后一个，忽略
                         // Rebinds the rows after the removed one so each matches its new position.
-                        notifyItemRangeChanged(getAdapterPosition(), messages.size() - getAdapterPosition());
+                        notifyItemRangeChanged(position, messages.size() - position);
                     }
                     // Closes the menu so the reused holder is not shown still swiped open.
                     swipeMenuView.quickClose();

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows system messages held in BookDatabase. Tapping a row opens its URL, and swiping reveals a
  * delete button.
  */
-public class AdapterMessageSystem extends BaseQuickAdapter<BeanMessageToSystem, BaseViewHolder> {
+public class AdapterMessageSystem extends BaseQuickAdapter<BeanMessageToSystem, AdapterMessageSystem.DisHolder> {
     private Context context;
     private List<BeanMessageToSystem> messages;
 
@@ -36,7 +36,7 @@ public class AdapterMessageSystem extends BaseQuickAdapter<BeanMessageToSystem, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanMessageToSystem item) {
+    protected void convert(DisHolder helper, BeanMessageToSystem item) {
         bindMessage((DisHolder) helper, item);
     }
 
@@ -85,13 +85,14 @@ public class AdapterMessageSystem extends BaseQuickAdapter<BeanMessageToSystem, 
                     }
                     break;
                 case R.id.tv_delete:
+                    int position = getAdapterPosition();
                     // The id is read before the item leaves the list. Swapping these steps would
                     // delete the record of the following message.
-                    BookDatabase.getInstance().deleteSystemMsg(messages.get(getAdapterPosition()).getId());
-                    messages.remove(getAdapterPosition());
-                    notifyItemRemoved(getAdapterPosition());
-                    if (getAdapterPosition() != messages.size()) { // 如果移除的是最后一个，忽略
-                        notifyItemRangeChanged(getAdapterPosition(), messages.size() - getAdapterPosition());
+                    BookDatabase.getInstance().deleteSystemMsg(messages.get(position).getId());
+                    messages.remove(position);
+                    notifyItemRemoved(position);
+                    if (position != messages.size()) { // 如果移除的是最后一个，忽略
+                        notifyItemRangeChanged(position, messages.size() - position);
                     }
                     // Closes the menu so the reused holder is not shown still swiped open.
                     swipeMenuView.quickClose();

@@ -1,6 +1,5 @@
 package com.zenlerel.novel.ui.adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +70,7 @@ public class AdapterMoreFreeLimit extends BaseSectionMultiItemQuickAdapter<BeanB
                     // one, both are hidden. setFlags replaces the paint's whole flag set with
                     // strike-through alone, and that flag stays on the view after it is recycled.
                     holder.setText(R.id.tv_book_money, multiple.getBeanBookFreeEntity().getPrice() + "阅读币");
-                    ((TextView) holder.getView(R.id.tv_book_money)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((TextView) holder.getView(R.id.tv_book_money)).getPaint().setStrikeThruText(true);
 
                     holder.getView(R.id.tv_book_money).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_is_free).setVisibility(View.VISIBLE);

@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * List of spending records; each row shows the time, the remark and the amount spent.
  */
-public class AdapterMyConsume extends BaseQuickAdapter<BeanMyConsume.DataBean, BaseViewHolder> {
+public class AdapterMyConsume extends BaseQuickAdapter<BeanMyConsume.DataBean, AdapterMyConsume.DisHolder> {
 
     public AdapterMyConsume(int layoutResId, List<BeanMyConsume.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanMyConsume.DataBean item) {
+    protected void convert(DisHolder helper, BeanMyConsume.DataBean item) {
         // Rows must be DisHolder instances, otherwise this cast throws ClassCastException.
         bindConsume((DisHolder)helper, item);
 

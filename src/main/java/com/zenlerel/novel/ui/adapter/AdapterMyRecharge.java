@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * List of recharge records showing the time, the amount in 点 and the remark.
  */
-public class AdapterMyRecharge extends BaseQuickAdapter<BeanMyRecharge.DataBean, BaseViewHolder> {
+public class AdapterMyRecharge extends BaseQuickAdapter<BeanMyRecharge.DataBean, AdapterMyRecharge.DisHolder> {
 
     public AdapterMyRecharge(int layoutResId, List<BeanMyRecharge.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanMyRecharge.DataBean item) {
+    protected void convert(DisHolder helper, BeanMyRecharge.DataBean item) {
         // Rows must be DisHolder instances, otherwise this cast throws ClassCastException.
         bindRecharge((DisHolder) helper, item);
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reading history list showing the cover, book name, nickname and read time.
  */
-public class AdapterReadHistory extends BaseQuickAdapter<BeanReadHistroy.DataBean, BaseViewHolder> {
+public class AdapterReadHistory extends BaseQuickAdapter<BeanReadHistroy.DataBean, AdapterReadHistory.ReadHolder> {
 
     private Context mContext;
 
@@ -30,7 +30,7 @@ public class AdapterReadHistory extends BaseQuickAdapter<BeanReadHistroy.DataBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanReadHistroy.DataBean item) {
+    protected void convert(ReadHolder helper, BeanReadHistroy.DataBean item) {
         // Rows must be ReadHolder instances, otherwise this cast throws ClassCastException.
         bindHistory((ReadHolder) helper, item);
     }

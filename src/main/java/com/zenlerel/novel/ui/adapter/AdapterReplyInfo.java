@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Replies in a thread; each row shows the sender's avatar and name, the text and a relative time.
  */
-public class AdapterReplyInfo extends BaseQuickAdapter<BeanReplyList.DataBean, BaseViewHolder> {
+public class AdapterReplyInfo extends BaseQuickAdapter<BeanReplyList.DataBean, AdapterReplyInfo.CommentHolder> {
 
     private Context mContext;
     private OnItemClickListener itemClickListener;
@@ -46,7 +46,7 @@ public class AdapterReplyInfo extends BaseQuickAdapter<BeanReplyList.DataBean, B
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BeanReplyList.DataBean item) {
+    protected void convert(CommentHolder helper, BeanReplyList.DataBean item) {
         bindComment((CommentHolder) helper, item);
 
     }

@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Binds book search results. Each item in data must be a BeanSearchDetail.DataBean.ListBean.
  */
-public class AdapterSearchDetail extends BaseQuickAdapter {
+public class AdapterSearchDetail extends BaseQuickAdapter<BeanSearchDetail.DataBean.ListBean, AdapterSearchDetail.SearchDetailHolder> {
     public AdapterSearchDetail(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(SearchDetailHolder holder, BeanSearchDetail.DataBean.ListBean item) {
         // Both arguments are cast without checks, so a holder or item of any other type throws
         // ClassCastException.
         bindBook((AdapterSearchDetail.SearchDetailHolder) holder, (BeanSearchDetail.DataBean.ListBean) item);

@@ -29,10 +29,9 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // After the base removal, every child view of the container is removed too, not only this
-        // page's.
+        // After the base removal, this page's view leaves the container at once.
         super.destroyItem(container, position, object);
-        container.removeAllViews();
+        container.removeView(((Fragment) object).getView());
     }
 
 

@@ -1,7 +1,6 @@
 package com.zenlerel.novel.ui.dialog;
 
 import android.app.Activity;
-import android.graphics.Paint;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -163,7 +162,7 @@ public class DialogBookRecharge extends BaseDialog implements TextWatcher {
         myBalance = (String) SharedPrefUtils.get(AppConstants.USER_MONEY, "0");
         tvBookName.setText(bookName);
         tvMyMoney.setText("余额：" + myBalance + "阅读币");
-        tvOriginalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalMoney.getPaint().setStrikeThruText(true);
 
 
     }
