@@ -47,6 +47,7 @@ import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.Md5Utils;
 import com.zenlerel.novel.util.PreferenceUtils;
 import com.zenlerel.novel.util.SharedPrefUtils;
+import com.zenlerel.novel.widght.WheelView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -376,8 +377,13 @@ public class AccountJobsTest {
         Dialog address = ShadowDialog.getLatestDialog();
         assertTrue(address instanceof DialogSelectAddress);
         shadowOf(Looper.getMainLooper()).idle();
-        dragOneRow(address.findViewById(R.id.wheel_province));
-        dragOneRow(address.findViewById(R.id.wheel_dist));
+        dragOneRow(address.findViewById(R.id.wheel_province), 2);
+        dragOneRow(address.findViewById(R.id.wheel_city), 1);
+        // a province with no cities empties the city wheel; back to 浙江省, its first city again
+        dragOneRow(address.findViewById(R.id.wheel_province), 1);
+        assertEquals("", ((WheelView) address.findViewById(R.id.wheel_city)).getSelectedText());
+        dragOneRow(address.findViewById(R.id.wheel_province), -2);
+        dragOneRow(address.findViewById(R.id.wheel_dist), 1);
         tap(address.findViewById(R.id.tv_dialog_sure));
         assertEquals("浙江省 杭州市 滨江区", text(edit, R.id.tv_user_address));
         type(edit, R.id.et_user_info, "爱看仙侠");
@@ -472,11 +478,11 @@ public class AccountJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void dragOneRow(View wheel) {
+    private static void dragOneRow(View wheel, int rows) {
         float y = wheel.getHeight() / 2f, row = wheel.getHeight() / 5f;
         touch(wheel, MotionEvent.ACTION_DOWN, y);
-        touch(wheel, MotionEvent.ACTION_MOVE, y - row);
-        touch(wheel, MotionEvent.ACTION_UP, y - row);
+        touch(wheel, MotionEvent.ACTION_MOVE, y - rows * row);
+        touch(wheel, MotionEvent.ACTION_UP, y - rows * row);
     }
 
     private static void touch(View view, int action, float y) {

@@ -329,6 +329,23 @@ public class BookJobsTest {
     }
 
     @Test
+    public void j34_deleteTwoBookmarksBeforeTheFirstReply() {
+        TestServer.newUser();
+        api().readAddRemarke("1", "1", "0", "").blockingFirst();
+        api().readAddRemarke("1", "2", "0", "").blockingFirst();
+        ActivityReadBook a = reader("1", "星海剑歌", "0");
+        click(a.findViewById(R.id.read_tv_category));
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp_read)).setCurrentItem(1);
+        RecyclerView rv = a.findViewById(R.id.recycler_book_remark);
+        await(() -> size(rv) == 2);
+        View second = row(rv, 1).findViewById(R.id.tv_delete);
+        row(rv, 0).findViewById(R.id.tv_delete).performClick();
+        second.performClick();
+        await(() -> size(rv) == 0);
+        assertTrue(api().readGetRemarke("1").blockingFirst().getData().isEmpty());
+    }
+
+    @Test
     public void j35_buyPaidChapterWhileReading() {
         richUser();
         ActivityReadBook a = startReader("1", "星海剑歌", "2");

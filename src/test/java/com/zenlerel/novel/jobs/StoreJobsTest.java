@@ -124,6 +124,9 @@ public class StoreJobsTest {
         assertWeb(click(row(rv, R.id.iv_book_week_hot, "机械黎明")), "http://app.reader.example/view/subject.html?id=2");
         until(() -> ShadowDialog.getLatestDialog() instanceof DialogNewAdvert);
         assertWeb(click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_img)), "http://app.reader.example/view/activity.html");
+        DialogNewAdvert advert = new DialogNewAdvert(main, "http://app.reader.example/view/book.html?userId=7&bookId=5&from=advert", "");
+        advert.show();
+        assertBook(click(advert.findViewById(R.id.iv_img)), "5");
 
         TestServer.newUser();
         FragmentActivity m = open(new Intent(app, ActivityMyMessage.class), ActivityMyMessage.class);

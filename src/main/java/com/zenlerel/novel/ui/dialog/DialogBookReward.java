@@ -117,6 +117,10 @@ public class DialogBookReward extends BaseDialog {
         myMoney = (String) SharedPrefUtils.get(AppConstants.USER_MONEY, "0");
         tvMyMoney.setText("(余额:" + myMoney + "阅读币)");
         tvPayMoney.setText(payAmount + "阅读币");
+        if (Integer.valueOf(payAmount) > Integer.valueOf(myMoney)) {
+            tvTips.setVisibility(View.VISIBLE);
+            tvReward.setText("充值");
+        }
         gridviewReward.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -69,9 +69,10 @@ public class DialogNewAdvert extends BaseDialog {
             case R.id.iv_img:
                 // 链接中带书籍 id 时打开书籍详情，否则按网页打开
                 if (link.contains("bookId=")) {
-                    // The text after "Id=" becomes the book id, e.g. "...?bookId=42" gives "42".
-                    String[] parts = link.split("Id=");
-                    IntentNavigator.gotoBookInfo(activity, parts[1]);
+                    // The text after "bookId=" up to the next "&" becomes the book id, e.g.
+                    // "...?bookId=42&from=ad" gives "42".
+                    String[] parts = link.split("bookId=", 2);
+                    IntentNavigator.gotoBookInfo(activity, parts[1].split("&")[0]);
                 } else if (link.contains("http")) {
                     IntentNavigator.gotoWeb(activity, link);
                 }

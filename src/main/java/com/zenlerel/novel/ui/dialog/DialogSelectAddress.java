@@ -203,17 +203,18 @@ public class DialogSelectAddress extends BaseDialog {
         cities.clear();
         districts.clear();
         selectedProvinceIndex = id;
+        selectedCityIndex = 0;
         for (int i = 0; i < addressData.get(id).getSub().size(); i++) {
             cities.add(addressData.get(id).getSub().get(i).getName());
-            wheelCity.resetData(cities);
-            wheelCity.setDefault(0);
         }
+        wheelCity.resetData(cities);
+        wheelCity.setDefault(0);
         provinceId = addressData.get(id).getId();
         provinceName = addressData.get(id).getName();
-        cityId = addressData.get(id).getSub().get(0).getId();
-        cityName = addressData.get(id).getSub().get(0).getName();
-        // Only district loading is guarded. If the first city has no districts, the district wheel
-        // ends empty and distId and distName become "".
+        cityId = cities.isEmpty() ? "" : addressData.get(id).getSub().get(0).getId();
+        cityName = cities.isEmpty() ? "" : addressData.get(id).getSub().get(0).getName();
+        // Only district loading is guarded. If there is no first city, or it has no districts, the
+        // district wheel ends empty and distId and distName become "".
         try {
             for (int i = 0; i < addressData.get(id).getSub().get(0).getSub().size(); i++) {
                 districts.add(addressData.get(id).getSub().get(0).getSub().get(i).getName());

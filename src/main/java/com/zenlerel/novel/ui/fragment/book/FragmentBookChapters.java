@@ -59,7 +59,8 @@ public class FragmentBookChapters extends BaseLazyFragment {
             Collections.reverse(chapters);
         }
         chapterPos = ((ActivityReadBook) getActivity()).getChapterPos();
-        this.ascending = true;
+        chapterPos = ascending ? chapterPos : (chapters.size() - 1) - chapterPos;
+        this.ascending = ascending;
         chapterAdapter.refreshItems(chapters);
         chapterAdapter.setChapter(chapterPos);
         mLvCategory.setAdapter(chapterAdapter);

@@ -89,22 +89,20 @@ public class FragmentBookReadRemarks extends BaseLazyFragment implements Adapter
     }
 
     private void deleteRemark(int position) {
-        // A pending delete is disposed, so only the latest delete's reply touches the list.
-        if (deleteDisposable != null) {
-            deleteDisposable.dispose();
-        }
-        // position indexes remarks when the request is sent. The reply removes the same index.
-        deleteDisposable = RxUtils.getsInstance().createService().readDelRemarke(remarks.get(position).getId())
+        // Each delete's reply removes its own bookmark, wherever an earlier reply has moved it.
+        BeanBookRemark.DataBean remark = remarks.get(position);
+        deleteDisposable = RxUtils.getsInstance().createService().readDelRemarke(remark.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(beanBase -> {
                     ToastHelper.showShort("刪除书签成功");
-                    remarks.remove(position);
-                    remarkAdapter.notifyItemRemoved(position);
+                    int index = remarks.indexOf(remark);
+                    remarks.remove(index);
+                    remarkAdapter.notifyItemRemoved(index);
                     // Rows after the removed one are rebound only if any remain. For example,
                     // removing position 1 of 4 leaves 3, so rows 1..2 are rebound (count 2).
-                    if (position != remarks.size()) {
-                        remarkAdapter.notifyItemRangeChanged(position, remarks.size() - position);
+                    if (index != remarks.size()) {
+                        remarkAdapter.notifyItemRangeChanged(index, remarks.size() - index);
                     }
                 }, throwable -> {
                     ToastHelper.showException(throwable);

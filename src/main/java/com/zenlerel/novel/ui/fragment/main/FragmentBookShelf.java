@@ -176,14 +176,13 @@ public class FragmentBookShelf extends BaseLazyFragment {
     }
 
     /**
-     * A single handler serves every shelf button. The numeric id is listed as it stands alongside
-     * the named ids.
+     * A single handler serves every shelf button.
      */
     @OnClick({R.id.tv_sigin, R.id.tv_delete, R.id.tv_share, R.id.iv_book_search,
-            R.id.iv_book_add, R.id.tv_check_all, R.id.tv_cancle_all, R.id.iv_answer, 2131296519, R.id.rl_item_book_one})
+            R.id.iv_book_add, R.id.tv_check_all, R.id.tv_cancle_all, R.id.iv_answer, R.id.iv_book_pic, R.id.rl_item_book_one})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296519:
+            case R.id.iv_book_pic:
             case R.id.rl_item_book_one://看一看
                 openRecommendBookInfo();
                 break;
@@ -376,6 +375,8 @@ public class FragmentBookShelf extends BaseLazyFragment {
         ivAnswer.setClickable(true);
         tvSigin.setClickable(true);
         adapter.setHideBox();
+        allChecked = false;
+        tvCheckAll.setText("全选");
         alTop.setVisibility(View.GONE);
         alBottom.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();

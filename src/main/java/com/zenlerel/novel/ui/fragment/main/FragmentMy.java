@@ -223,13 +223,14 @@ public class FragmentMy extends BaseLazyFragment {
 
     //显示用户信息
     private void showUserInfo(BeanUserInfo info) {
-        // A sign value of "Y" marks the user as signed. The shared IS_LOADING flag mirrors it for
-        // loadLocalUserInfo, but the local signed flag is never cleared on "N".
+        // A sign value of "Y" marks the user as signed. The local signed flag and the shared
+        // IS_LOADING flag both mirror it for loadLocalUserInfo.
         if (TextUtils.equals("Y", info.getData().getSign())) {
             this.signed = true; //已签到
             AppConstants.IS_LOADING = true;
             GlideImageLoader.loadLocalImg(getActivity(), R.mipmap.icon_sign, ivUserSign);
         } else {
+            this.signed = false;
             AppConstants.IS_LOADING = false;
             GlideImageLoader.loadLocalImg(getActivity(), R.mipmap.icon_sign_tips, ivUserSign);
         }

@@ -183,12 +183,12 @@ public class FragmentBookFine extends BaseStatusFragment {
                     case R.id.al_book_well_done: //完结佳作
                         // Both this case and the next read fixed indexes of the limit row's list,
                         // which buildItems always fills with three entries.
-                        openWellDone(multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(0).getId(),
-                                multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(0).getBlockId());
+                        openWellDone(multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(1).getId(),
+                                multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(1).getBlockId());
                         break;
                     case R.id.al_book_new_commend: //新书推荐
-                        openNewBook(multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(1).getId(),
-                                multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(1).getBlockId());
+                        openNewBook(multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(2).getId(),
+                                multiItems.get(position).getBeanBookStoreEntity().getLimitList().get(2).getBlockId());
                         break;
                 }
             }
@@ -565,11 +565,11 @@ public class FragmentBookFine extends BaseStatusFragment {
 
     private void openLink(String clickUrl) {
         // "bookId=" contains "Id=", so the second test covers the first. The book id is the text
-        // after the first "Id=", e.g. "...?bookId=42" gives "42". Links that match neither "Id="
-        // nor "http" open nothing, and clickUrl must be non-null.
+        // after the first "Id=" up to the next "&", e.g. "...?bookId=42&from=a" gives "42". Links
+        // that match neither "Id=" nor "http" open nothing, and clickUrl must be non-null.
         if (clickUrl.contains("bookId=") || clickUrl.contains("Id=")) {
-            String[] array = clickUrl.split("Id=");
-            String bookId = array[1];
+            String[] array = clickUrl.split("Id=", 2);
+            String bookId = array[1].split("&")[0];
             openBookInfo(bookId);
         } else if (clickUrl.contains("http")) {
             IntentNavigator.gotoWeb(getActivity(), clickUrl);
