@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +100,13 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(s(R.string.code_send_again), button.getText().toString());
         assertTrue(button.isClickable());
+    }
+
+    @Test
+    public void j51_leavingLoginStopsTheCodeCountdown() {
+        ActivityController<ActivityLogin> c = Robolectric.buildActivity(ActivityLogin.class).setup();
+        ((CheckBox) c.get().findViewById(R.id.cb_login_agreement)).setChecked(true);
+        leaveDuringCountdown(c);
     }
 
     @Test
@@ -180,6 +188,9 @@ public class AccountJobsTest {
         type(set, R.id.et_user_name, "一二三四五六七八九");
         expectToast(s(R.string.name_length_is_too_long));
         assertEquals("一二三四五六七八", text(set, R.id.et_user_name));
+        type(set, R.id.et_user_name, "一二三四五六七八九十");
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("一二三四五六七八", text(set, R.id.et_user_name));
         type(set, R.id.et_user_name, " ");
         check(set, R.id.tv_save, R.string.nickname_is_empty);
         type(set, R.id.et_user_name, "abc");
@@ -199,6 +210,7 @@ public class AccountJobsTest {
         ActivityLogin login = loginScreen(null);
         check(login, R.id.iv_login_wechat, R.string.wechat_clint_not_valid);
         assertFalse(login.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -223,6 +235,11 @@ public class AccountJobsTest {
         assertTrue(AppConstants.isLogInCheck());
         assertEquals(wx, SharedPrefUtils.get(AppConstants.USER_WECHAT_ID, ""));
         assertEquals("Y", api().weChatLogin(wx, "", "", "1").blockingFirst().getMobile_bind());
+    }
+
+    @Test
+    public void j56_leavingBindMobileStopsTheCodeCountdown() {
+        leaveDuringCountdown(Robolectric.buildActivity(ActivityBindMobile.class).setup());
     }
 
     @Test
@@ -265,6 +282,11 @@ public class AccountJobsTest {
         String t = AppConstants.getTime();
         api().setNickName(Md5Utils.toMD5(AppConstants.SIGN_KEY + t + d.getUser_id() + d.getLogin_token()),
                 "夜读人", "123456", d.getUser_id(), d.getLogin_token(), t).blockingFirst();
+    }
+
+    @Test
+    public void j57_leavingResetPasswordStopsTheCodeCountdown() {
+        leaveDuringCountdown(Robolectric.buildActivity(ActivityForgotPassword.class).setup());
     }
 
     @Test
@@ -403,6 +425,9 @@ public class AccountJobsTest {
         type(edit, R.id.et_user_name, "abcdefghij一二三四");
         expectToast(s(R.string.name_length_is_too_long));
         assertEquals("abcdefghij一二三", text(edit, R.id.et_user_name));
+        type(edit, R.id.et_user_name, "abcdefghij一二三四五");
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("abcdefghij一二三", text(edit, R.id.et_user_name));
         type(edit, R.id.et_user_name, "  ");
         check(edit, R.id.tv_menu, R.string.please_set_nickname_and_save);
         assertFalse(edit.isFinishing());
@@ -508,6 +533,14 @@ public class AccountJobsTest {
         click(login, R.id.tv_login);
         assertTrue(TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null));
         return login;
+    }
+
+    /** Asks for a code, leaves the screen while its countdown runs, then lets the countdown's minute pass. */
+    private static void leaveDuringCountdown(ActivityController<? extends Activity> c) {
+        type(c.get(), R.id.et_phone_number, mobile());
+        check(c.get(), R.id.tv_code_number, R.string.code_has_send);
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     }
 
     private static <T extends Activity> T follow(Activity from, int id, Class<T> to) {

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +57,9 @@ import com.zenlerel.novel.wxapi.WXPayEntryActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import org.junit.After;
@@ -352,7 +356,11 @@ public class WalletJobsTest {
         assertTrue(waitToast(web.getString(R.string.sign_success)));
         assertEquals("10", money());
         wx.answerStart("{\"url\":\"view/activity.html\",\"login\":\"Y\"}");
-        assertTrue(view.getLastLoadedUrl().startsWith("http://app.novel.example/view/activity.html?_access_token="));
+        assertTrue(view.getLastLoadedUrl().startsWith("https://app.novel.example/view/activity.html?_access_token="));
+        view.getWebViewClient().shouldOverrideUrlLoading(webView(web), link("http://app.novel.example/view/rule.html"));
+        view.getWebViewClient().shouldOverrideUrlLoading(webView(web), link("http://shop.example/item.html"));
+        assertEquals("http://app.novel.example/view/rule.html", view.getLastLoadedUrl());
+        assertEquals("http://shop.example/item.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         TestServer.openGuard();
         wx.jumpBook("{\"bookId\":\"2\"}");
         assertEquals("2", next(ActivityBookInfo.class).getStringExtra("book_id"));
@@ -378,6 +386,34 @@ public class WalletJobsTest {
     }
 
     // ---- helpers
+
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
+    }
 
     private String money() {
         return api.getUserInfo("").blockingFirst().getData().getRead_money();

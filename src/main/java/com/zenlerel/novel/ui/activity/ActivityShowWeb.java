@@ -1,5 +1,6 @@
 package com.zenlerel.novel.ui.activity;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,6 +107,12 @@ public class ActivityShowWeb extends BaseActivity {
     webView.setWebViewClient(new WebViewClient() {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // A link to another site opens in the browser, away from the bridge and the tokens.
+        String host = request.getUrl().getHost();
+        if (!"app.novel.example".equals(host) && !"app.reader.example".equals(host)) {
+          startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+          return true;
+        }
         // 做内核兼容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           view.loadUrl(request.getUrl().toString());
@@ -240,12 +247,12 @@ public class ActivityShowWeb extends BaseActivity {
         } else {
           String nextUrl;
           if (jsUrl.startsWith("http://app.novel.example/")) {
-            nextUrl = jsUrl + "?_access_token="
+            nextUrl = jsUrl.replaceFirst("^http:", "https:") + "?_access_token="
                 + AppConstants.getMd5Key() + "&_time=" + AppConstants.getTime()
                 + "&_user_id=" + AppConstants.getUserId() + "&_token="
                 + AppConstants.getUserKey();
           } else {
-            nextUrl = "http://app.novel.example/" + jsUrl + "?_access_token="
+            nextUrl = "https://app.novel.example/" + jsUrl + "?_access_token="
                 + AppConstants.getMd5Key() + "&_time=" + AppConstants.getTime()
                 + "&_user_id=" + AppConstants.getUserId() + "&_token="
                 + AppConstants.getUserKey();
@@ -350,6 +357,10 @@ public class ActivityShowWeb extends BaseActivity {
     webCall.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // A failed answer has no body, and the screen may have closed since this request.
+        if (!response.isSuccessful() || webView == null) {
+          return;
+        }
         try {
           String url = "appCallBack(" + response.body().string() + "," + JSONObject.quote(callBack) + ")";
           if (Build.VERSION.SDK_INT >= 19) {

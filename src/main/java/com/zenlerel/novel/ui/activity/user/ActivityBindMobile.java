@@ -147,7 +147,7 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
             codeDisposable.dispose();
         }
         codeDisposable = RxUtils.getsInstance().createService()
-                .getCode(etPhoneNumber.getText().toString())
+                .getCode(etPhoneNumber.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanForgotPass>() {
@@ -181,7 +181,7 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
             return;
         }
         // Accepts lengths 6 through 12 inclusive. For example, 5 or 13 characters is rejected.
-        if (etPassNumber.getText().length() < 6 || etPassNumber.getText().length() > 12) {
+        if (etPassNumber.getText().toString().trim().length() < 6 || etPassNumber.getText().toString().trim().length() > 12) {
             ToastHelper.showShort("请输入6-12位字符");
             return;
         }
@@ -266,5 +266,12 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
         // The caller receives result code 1 with the new user id.
         setResult(1, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tick after unbinding would reach released views.
+        codeCountDownTimer.cancel();
+        super.onDestroy();
     }
 }

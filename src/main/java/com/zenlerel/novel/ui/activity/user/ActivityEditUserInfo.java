@@ -183,7 +183,7 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
         String name = editText.toString().trim();
         int selEndIndex = Selection.getSelectionEnd(editText);
         String str = name;
-        for (int i = 0; i < name.length(); i++) {
+        for (int i = 0; i < name.length() && len <= 16; i++) {
             char c = name.charAt(i);
             if (c < 32 || c > 122) {        //c < 32 为系统控制键
                 len += 2;

@@ -53,9 +53,9 @@ public class ActivityFeedBack extends BaseActivityWithTitle {
     }
 
     private void submitFeedBack() {
-        // A repeated tap cancels the pending request, so only one success toast and finish happen.
-        if (feedBackDisposable != null)
-            feedBackDisposable.dispose();
+        // A repeated tap while the request is pending is ignored, so the feedback is sent once.
+        if (feedBackDisposable != null && !feedBackDisposable.isDisposed())
+            return;
 
         // The trimmed text is sent as is, empty included.
         feedBackDisposable = RxUtils.getsInstance().createService()

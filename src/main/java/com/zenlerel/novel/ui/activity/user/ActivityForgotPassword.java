@@ -126,9 +126,9 @@ public class ActivityForgotPassword extends BaseActivityWithTitle {
                         if (TextUtils.isEmpty(etPassNumber.getText().toString())) {
                             ToastHelper.showShort(getResources().getString(R.string.password_number_is_empty));
                         } else {
-                            // Length is measured on the untrimmed text, so spaces count toward the
-                            // 6 to 12 limit. Both ends are inclusive.
-                            if (etPassNumber.getText().length() < 6 || etPassNumber.getText().length() > 12) {
+                            // Length is measured on the trimmed text that is sent. Both ends are
+                            // inclusive.
+                            if (etPassNumber.getText().toString().trim().length() < 6 || etPassNumber.getText().toString().trim().length() > 12) {
                                 ToastHelper.showShort(getResources().getString(R.string.password_length_is_error));
                             } else {
                                 // 判断再次输入的密码是否为空
@@ -170,7 +170,7 @@ public class ActivityForgotPassword extends BaseActivityWithTitle {
         if (null != codeRequest) {
             codeRequest.dispose();
         }
-        codeRequest = RxUtils.getsInstance().createService().getCode(etPhoneNumber.getText().toString())
+        codeRequest = RxUtils.getsInstance().createService().getCode(etPhoneNumber.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanForgotPass>() {
@@ -199,9 +199,9 @@ public class ActivityForgotPassword extends BaseActivityWithTitle {
         if (null != passwordRequest) {
             passwordRequest.dispose();
         }
-        // Phone, code and password are sent as typed, without trimming.
-        passwordRequest = RxUtils.getsInstance().createService().getPassWord(etPhoneNumber.getText().toString(), etCodeNumber.getText().toString()
-                , etPassNumber.getText().toString())
+        // Phone and password are sent trimmed, as they were checked; the code as typed.
+        passwordRequest = RxUtils.getsInstance().createService().getPassWord(etPhoneNumber.getText().toString().trim(), etCodeNumber.getText().toString()
+                , etPassNumber.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanForgotPass>() {
@@ -218,6 +218,13 @@ public class ActivityForgotPassword extends BaseActivityWithTitle {
                     }
                 });
         addDisposable(passwordRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tick after unbinding would reach released views.
+        codeTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -250,6 +250,7 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
                         authWeChat(weChat);
                     } else {
                         ToastHelper.showShort(getResources().getString(R.string.wechat_clint_not_valid));
+                        dismissLoadingDialog();
                     }
                 }
                 break;
@@ -483,7 +484,7 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
         if (null != codeRequest) {
             codeRequest.dispose();
         }
-        codeRequest = RxUtils.getsInstance().createService().getCode(etPhoneNumber.getText().toString())
+        codeRequest = RxUtils.getsInstance().createService().getCode(etPhoneNumber.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanForgotPass>() {
@@ -573,8 +574,8 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
     private void onLoginSuccess(BeanLogin loginResult) {
 
         this.loginResult = loginResult;
-        // Restores the code button at once. The countdown is not cancelled, so its remaining ticks
-        // and final onFinish still run.
+        // Stops the countdown and restores the code button at once.
+        codeTimer.cancel();
         codeTimer.onFinish();
         // An empty username sends the user to ActivitySetPassword with request code 1. The saving
         // then happens in onActivityResult.
@@ -718,6 +719,13 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A tick after unbinding would reach released views.
+        codeTimer.cancel();
+        super.onDestroy();
     }
 
     class LoginCodeTimer extends CountDownTimer {

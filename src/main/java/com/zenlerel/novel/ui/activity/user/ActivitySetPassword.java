@@ -97,7 +97,7 @@ public class ActivitySetPassword extends BaseActivityWithTitle {
         int len = 0;
         int selEndIndex = Selection.getSelectionEnd(editable);
         // characters outside ' '..'z' count double toward the 16 limit
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < str.length() && len <= 16; i++) {
             char c = str.charAt(i);
             if (c < 32 || c > 122) {
                 len += 2;
@@ -144,7 +144,7 @@ public class ActivitySetPassword extends BaseActivityWithTitle {
             ToastHelper.showShort(getResources().getString(R.string.nickname_is_empty));
         } else if (TextUtils.isEmpty(etPassNumber.getText().toString().trim())) {
             ToastHelper.showShort(getResources().getString(R.string.password_number_is_empty));
-        } else if (etPassNumber.getText().length() < 6 || etPassNumber.getText().length() > 12) {
+        } else if (etPassNumber.getText().toString().trim().length() < 6 || etPassNumber.getText().toString().trim().length() > 12) {
             ToastHelper.showShort(getResources().getString(R.string.password_length_is_error));
         } else if (TextUtils.isEmpty(etSureNumber.getText().toString().trim())) {
             ToastHelper.showShort(getResources().getString(R.string.re_password_number_is_empty));
