@@ -834,7 +834,7 @@ class Store {
             i.put("info_tag", b.tags);
             return i;
         }).collect(Collectors.toList()));
-        r.put("count", str(sel.size()));
+        r.put("count", str(l.size()));
         return r;
     }
 

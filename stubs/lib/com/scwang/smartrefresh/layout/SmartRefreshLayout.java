@@ -99,12 +99,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mEnableRefresh = enabled;
     }
 
-    /** true also clears an earlier "no more data". */
     public void setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
-        if (enabled) {
-            mNoMoreData = false;
-        }
+    }
+
+    /** false clears an earlier "no more data". */
+    public void setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
     }
 
     public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {
@@ -145,7 +146,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mFooter.setVisibility(GONE);
     }
 
-    /** Later pulls load no more until setEnableLoadMore(true). */
+    /** Later pulls load no more until setNoMoreData(false). */
     public void finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         mNoMoreData = true;

@@ -25,6 +25,7 @@ import com.zenlerel.novel.R;
 import com.zenlerel.novel.TestServer;
 import com.zenlerel.novel.bean.BeanLogin;
 import com.zenlerel.novel.http.BookApi;
+import com.zenlerel.novel.http.RxManager;
 import com.zenlerel.novel.http.RxUtils;
 import com.zenlerel.novel.model.bean.CollBookBean;
 import com.zenlerel.novel.ui.activity.book.ActivityBookCircle;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J42–J50: the comment board, replies, recommendation tickets and tips, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +68,17 @@ public class CommentJobsTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        offline(false);
     }
 
     private static BookApi api() {
         return RxUtils.getsInstance().createService();
+    }
+
+    /** Points the app at a closed port, or back at the server. */
+    private static void offline(boolean off) {
+        RxManager.BASE_URL = off ? "http://127.0.0.1:1/" : "http://127.0.0.1:" + TestServer.get().port() + "/";
+        ReflectionHelpers.setStaticField(RxUtils.class, "sInstance", null);
     }
 
     /** Posts a comment as the logged-in user and returns its id. */
@@ -229,6 +238,26 @@ public class CommentJobsTest {
         waitText(a, list, 15, R.id.tv_dis_content, "c1");
     }
 
+    /** The board's header (the book) failed: the list still pages on, and a reply tap opens nothing. */
+    @Test
+    public void j42_boardWithoutItsHeader() {
+        TestServer.newUser();
+        for (int i = 1; i <= 16; i++) {
+            api().addCircleComment("3", "d" + i, "").blockingFirst();
+        }
+        offline(true);
+        ActivityBookCircle a = open(ActivityBookCircle.class, "book_id", "3");
+        waitToast("网络异常，请稍后重试");
+        offline(false);
+        click(a.findViewById(R.id.rb_hot));
+        int list = R.id.lr_book_discuss;
+        waitText(a, list, 0, R.id.tv_dis_content, "d16");
+        waitText(a, list, 15, R.id.tv_dis_content, "d1");
+        TestServer.openGuard();
+        click(cell(rows(a, list), 0, R.id.tv_dis));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     @Test
     public void j42_emptyBoardAndUnknownBook() {
         ActivityBookCircle a = open(ActivityBookCircle.class, "book_id", "15");
@@ -245,6 +274,10 @@ public class CommentJobsTest {
         waitText(a, R.id.lr_book_discuss, 0, R.id.tv_dis_content, "写得真好");
         assertEquals("", ((EditText) a.findViewById(R.id.et_dis)).getText().toString());
         assertEquals("写得真好", api().getBookComments("9", "0", "id", "DESC").blockingFirst().getData().getItems().get(0).getContent());
+        offline(true);
+        send(a, "断网再发");
+        waitToast("网络异常，请稍后重试");
+        assertEquals(View.GONE, a.findViewById(R.id.wait_layout).getVisibility());
     }
 
     @Test

@@ -282,6 +282,9 @@ public class StoreJobsTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, result.getVisibility());
         assertTrue(AppConstants.STRING_LIST.isEmpty());
+        et.setText("栗子");
+        tap(a, R.id.top_search_tv_sure);
+        until(() -> rows(result).contains("异世界食堂的厨娘"));
 
         for (String k : new String[]{"都市", "栗子", "都市"}) {
             et.setText(k);
@@ -345,6 +348,23 @@ public class StoreJobsTest {
         until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(w.findViewById(R.id.multiple_status_view)).contains(error));
         assertEquals(0, ((BaseQuickAdapter) ((RecyclerView) w.findViewById(R.id.recycler)).getAdapter()).getHeaderLayoutCount());
+        point(base);
+        status = w.findViewById(R.id.multiple_status_view);
+        ((ViewGroup) status).getChildAt(((ViewGroup) status).getChildCount() - 1).performClick();
+        assertTrue(listed(w).contains("[已完结]"));
+        assertEquals(1, ((BaseQuickAdapter) ((RecyclerView) w.findViewById(R.id.recycler)).getAdapter()).getHeaderLayoutCount());
+
+        Activity s = open(new Intent(app, ActivitySearch.class), ActivitySearch.class);
+        EditText et = s.findViewById(R.id.et_top_search);
+        ListView hints = s.findViewById(R.id.top_search_hint_list);
+        et.setText("星海");
+        until(() -> hints.getAdapter().getCount() > 0);
+        point("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        et.setText("星海剑");
+        until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        // the list was told its rows are gone, so its next layout finds the count its adapter has
+        assertEquals(0, hints.getCount());
 
         point(base + "none/");
         ShadowToast.reset();

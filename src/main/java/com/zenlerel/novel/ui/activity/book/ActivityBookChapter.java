@@ -201,9 +201,9 @@ public class ActivityBookChapter extends BaseActivityWithTitle {
 
     @OnClick(R.id.tv_menu)
     public void onClick() {
-        // Turn load-more back on, since an earlier end may have marked it as having no more data.
+        // Clear the no-more-data mark an earlier end may have left, so the new order pages on.
         // Reset paging so the response replaces the list.
-        smartRefresh.setEnableLoadMore(true);
+        smartRefresh.setNoMoreData(false);
         mStatusView.showLoading();
         pageIndex = 0;
         offset = 0;

@@ -308,8 +308,7 @@ public class ActivityBookCircle extends BaseActivity implements RadioGroup.OnChe
         tvRecommendNum.setText("推荐 " + TextFormatUtils.getNums(bookHead.getData().getRecommend_num()));
         tvRewardNum.setText("月票 " + TextFormatUtils.getNums(bookHead.getData().getReward_num()));
         tvDisNum.setText(TextFormatUtils.getNums(bookHead.getData().getComment_total()) + "人评论过此书");
-        // comment_total arrives as a string and must be numeric. Until this runs, commentTotal
-        // stays 0, and the paging check in loadComments then ends load-more.
+        // comment_total arrives as a string and must be numeric.
         commentTotal = Integer.valueOf(bookHead.getData().getComment_total());
         GlideImageLoader.loadImgPalette(this, bookHead.getData().getFront_cover(), mFlHead, ivBookPic);
     }
@@ -336,10 +335,9 @@ public class ActivityBookCircle extends BaseActivity implements RadioGroup.OnChe
                         } else {
                             comments.addAll(bookComment.getData().getItems());
                         }
-                        // This uses pageIndex before the increment. For example, with commentTotal
-                        // 40 and pageSize 15, the replies for pages 0, 1 and 2 keep load-more
-                        // going (0, 15, 30 < 40), and page 3 ends it (45 ≥ 40).
-                        if (pageIndex * pageSize < commentTotal) {
+                        // A full page keeps load-more going and a shorter one ends it, whether or
+                        // not the book header (and its comment total) has answered yet.
+                        if (bookComment.getData().getItems().size() >= pageSize) {
                             commentAdapter.loadMoreComplete();
                         } else {
                             commentAdapter.loadMoreEnd();
@@ -383,6 +381,7 @@ public class ActivityBookCircle extends BaseActivity implements RadioGroup.OnChe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        waitLayout.setVisibility(View.GONE);
                         ToastHelper.showException(throwable);
                     }
                 });
@@ -419,10 +418,12 @@ public class ActivityBookCircle extends BaseActivity implements RadioGroup.OnChe
 
     /**
      * The row position is passed along so onActivityResult can find the row when the reply screen
-     * returns. bookHead must already be loaded.
+     * returns. A tap before the book header has loaded, or after it failed, does nothing.
      */
     @Override
     public void gotoReply(final int position) {
+        if (bookHead == null)
+            return;
         IntentNavigator.gotoBookReply(this, position,
                 comments.get(position).getId(),
                 bookHead.getData().getFront_cover(),

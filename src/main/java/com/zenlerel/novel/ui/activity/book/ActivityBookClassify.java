@@ -317,9 +317,10 @@ public class ActivityBookClassify extends BaseActivityWithTitle {
                         totalCount = Integer.valueOf(bean.getCount());
                         //当前页数+1
                         pageIndex++;
-                        // This compares the response's count with pageSize. With pageSize 10, a
-                        // count of 8 ends paging, while a count of 25 leaves load-more active.
-                        if (totalCount < pageSize) {
+                        // This compares the loaded items with the response's total count. With a
+                        // count of 25, pages one and two keep load-more active, and page three
+                        // ends it.
+                        if (dataList.size() >= totalCount) {
                             adapter.loadMoreEnd();
                         } else {
                             adapter.loadMoreComplete();

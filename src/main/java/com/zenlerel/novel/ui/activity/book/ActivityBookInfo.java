@@ -595,6 +595,7 @@ public class ActivityBookInfo extends BaseActivity {
                         // Comments are filled before showBookInfo so the adapter built inside it
                         // sees them. dataLoaded becomes true only after showBookInfo returns,
                         // which is when collBook is set.
+                        comments.clear();
                         comments.addAll(body.getData().getComment());
                         showBookInfo(body);
                         dataLoaded = true;
@@ -755,9 +756,12 @@ public class ActivityBookInfo extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Open recommend and reward dialogs are dismissed before the activity's window goes away.
+        // Open recommend, reward and recharge dialogs are dismissed before the activity's window
+        // goes away.
         dismissRewardDialog();
         dismissRecommendDialog();
+        if (rechargeDialog != null)
+            rechargeDialog.dismiss();
         super.onDestroy();
     }
 

@@ -245,7 +245,7 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
     // typed.
     if (!AppConstants.isLogInCheck()) {
       IntentNavigator.gotoLogin(this);
-    } else if (!TextUtils.isEmpty(this.etDis.getText().toString())) {
+    } else if (!TextUtils.isEmpty(this.etDis.getText().toString().trim())) {
       sendReply(this.etDis.getText().toString().trim(), "0");
     } else {
       ToastHelper.showShort("评论内容不能为空");

@@ -150,13 +150,13 @@ public class ActivityBookScan extends BaseActivity {
       }
       for (String param: scanParams) {
         if (param.contains("id=")) {
-          bookId = param.split("=")[1];
+          bookId = param.split("=", -1)[1];
         }
         if (param.contains("platform=")) {
-          platform = param.split("=")[1];
+          platform = param.split("=", -1)[1];
         }
         if (param.contains("type=")) {
-          bookType = param.split("=")[1];
+          bookType = param.split("=", -1)[1];
         }
       }
       // Only the bookDetail type triggers a server lookup.

@@ -136,7 +136,7 @@ public class ActivityMoreWellDone extends BaseActivityWithTitle {
                     @Override
                     public void accept(BeanMoreWellDone beans) throws Exception {
                         //设置头部数据
-                        if (beans.getData()!=null&&beans.getData().getRecommendList().size() > 0) {
+                        if (beans.getData()!=null) {
                             bindHeader(beans.getData().getRecommendList());
                             //处理其他数据
                           addSections(beans);
@@ -192,11 +192,12 @@ public class ActivityMoreWellDone extends BaseActivityWithTitle {
 
 
     /**
-     * The else branch only runs for an empty list. The one caller here already checks that the
-     * list is not empty.
+     * An empty list removes the header card, so no blank card stays above the sections. A card
+     * removed by an earlier failure is added back.
      */
     private void bindHeader(List<BeanMoreWellDone.DataBean.RecommendListBean> list) {
         if (list.size() > 0) {
+            if (adapter.getHeaderLayoutCount() == 0) adapter.addHeaderView(headerView);
             firstBookId = list.get(0).getId();
             GlideImageLoader.loadImg(this,list.get(0).getFront_cover(),bookPicView);
             bookerNameView.setText(list.get(0).getNickname());

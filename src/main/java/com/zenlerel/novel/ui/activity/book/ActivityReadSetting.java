@@ -73,7 +73,7 @@ public class ActivityReadSetting extends BaseActivityWithTitle {
      * While true, the next checked=true event on cbAutoBuy is consumed instead of sending "Y".
      * This lets code check the box without echoing the state to the server.
      */
-    private boolean autoBuySkipNext = true;
+    private boolean autoBuySkipNext = false;
 
     @Override
     protected int getContentLayoutId() {
@@ -224,9 +224,9 @@ public class ActivityReadSetting extends BaseActivityWithTitle {
 
 
     /**
-     * On "Y", setChecked(true) fires the listener synchronously while autoBuySkipNext is still
-     * true from its initial value, so no "Y" is sent back. The flag is then set true again. Any
-     * other status clears it, so the user's first check sends "Y".
+     * On "Y", autoBuySkipNext is set just before setChecked(true), which fires the listener
+     * synchronously and consumes it, so no "Y" is sent back. Any other status clears it, so the
+     * user's first check sends "Y".
      */
     private void loadAutoBuyStatus() {
         Disposable disposable = RxUtils.getsInstance().createService().getBookAutoBuyStatus(bookId)
@@ -236,8 +236,8 @@ public class ActivityReadSetting extends BaseActivityWithTitle {
                         res -> {
                             autoBuyStatus = res.getData().getStatus();
                             if (TextUtils.equals("Y", autoBuyStatus)) {
-                                cbAutoBuy.setChecked(true);
                                 autoBuySkipNext = true;
+                                cbAutoBuy.setChecked(true);
                             } else {
                                 autoBuySkipNext = false;
                             }

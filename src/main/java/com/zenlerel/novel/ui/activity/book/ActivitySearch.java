@@ -258,7 +258,11 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
                 finish();
                 break;
             case R.id.top_search_tv_sure:
-                saveSearchHistory();
+                if (TextUtils.isEmpty(etTopSearch.getText().toString().trim())) {
+                    ToastHelper.showShort(getResources().getString(R.string.input_is_empty));
+                } else {
+                    startSearch(etTopSearch.getText().toString().trim());
+                }
                 break;
             case R.id.top_search_tv_cancle:
 
@@ -370,6 +374,7 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         remindList.clear();
+                        hintAdapter.notifyDataSetChanged();
                         waitLayout.setVisibility(View.GONE);
                         ToastHelper.showException(throwable);
                     }
@@ -414,6 +419,7 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        detailAdapter.loadMoreFail();
                         waitLayout.setVisibility(View.GONE);
                         ToastHelper.showException(throwable);
                     }
