@@ -188,7 +188,7 @@ public class StartJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(ActivityMain.class.getName(), next(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        // a tap on the image opens its link (bookId=3) while its time window is open
+        // a tap on the image opens the book its link names (bookId=3, more parameters after it) while its time window is open
         ActivityWelcome again = Robolectric.buildActivity(ActivityWelcome.class, intent).setup().get();
         TestServer.openGuard();
         again.findViewById(R.id.iv_welcome).performClick();

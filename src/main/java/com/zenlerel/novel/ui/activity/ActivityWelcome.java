@@ -92,10 +92,10 @@ public class ActivityWelcome extends BaseActivity {
                         if (Long.valueOf(welcome.getEnd_time()) >= Long.valueOf(AppConstants.getTime())
                                 && Long.valueOf(welcome.getStart_time()) < Long.valueOf(AppConstants.getTime())){
                             if (link.contains("bookId=")){
-                                // The book id is the text after the first "Id=", e.g.
-                                // "...?bookId=42" gives "42".
-                                String[] split = link.split("Id=");
-                                IntentNavigator.gotoBookInfo(this, split[1]);
+                                // The book id is the text after "bookId=" up to the next "&", e.g.
+                                // "...?bookId=42&from=boot" gives "42".
+                                String[] split = link.split("bookId=", 2);
+                                IntentNavigator.gotoBookInfo(this, split[1].split("&")[0]);
                             } else if (link.contains("http")){
                                 IntentNavigator.gotoWeb(this, link);
                             }

@@ -90,10 +90,9 @@ public class DialogBookReply extends BaseDialog {
                 break;
             case R.id.tv_sure:
                 if (listener != null) {
-                    // Only empty text is rejected, so whitespace-only text still reaches the
-                    // listener. Sending does not dismiss the dialog; the listener decides when to
-                    // close it.
-                    if (!TextUtils.isEmpty(etDis.getText().toString())) {
+                    // Empty or whitespace-only text is rejected. Sending does not dismiss the
+                    // dialog; the listener decides when to close it.
+                    if (!TextUtils.isEmpty(etDis.getText().toString().trim())) {
                         listener.send(etDis.getText().toString());
                     } else {
                         ToastHelper.showShort("回复内容不能为空");
