@@ -90,6 +90,12 @@ public final class TestServer {
         ReflectionHelpers.setStaticField(IntentNavigator.class, "lastClickTime", 0L);
     }
 
+    /** Points the app at a closed port, or back at this server. */
+    public static void offline(boolean off) {
+        RxManager.BASE_URL = off ? "http://127.0.0.1:1/" : "http://127.0.0.1:" + get().port() + "/";
+        ReflectionHelpers.setStaticField(RxUtils.class, "sInstance", null);
+    }
+
     /** Runs the main looper for a while, so that the requests a screen made have answered. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -29,7 +29,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlerel.novel.R;
 import com.zenlerel.novel.TestServer;
 import com.zenlerel.novel.http.BookApi;
-import com.zenlerel.novel.http.RxManager;
 import com.zenlerel.novel.http.RxUtils;
 import com.zenlerel.novel.model.bean.CollBookBean;
 import com.zenlerel.novel.model.database.BookDatabase;
@@ -81,7 +80,7 @@ public class BookJobsTest {
     @After
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        offline(false);
+        TestServer.offline(false);
     }
 
     // ---- helpers
@@ -155,12 +154,6 @@ public class BookJobsTest {
 
     private static BookApi api() {
         return RxUtils.getsInstance().createService();
-    }
-
-    /** Points the app at a closed port, or back at the server. */
-    private static void offline(boolean off) {
-        RxManager.BASE_URL = off ? "http://127.0.0.1:1/" : "http://127.0.0.1:" + TestServer.get().port() + "/";
-        ReflectionHelpers.setStaticField(RxUtils.class, "sInstance", null);
     }
 
     /** A new account with 1000 coins from a 5-yuan order the test marks paid; balance kept as ActivityPayMethod does. */
@@ -420,12 +413,12 @@ public class BookJobsTest {
         click(reader.findViewById(R.id.read_tv_setting));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.read_setting_tv_more));
         ShadowActivity.IntentForResult toSetting = shadowOf(reader).getNextStartedActivityForResult();
-        offline(true);
+        TestServer.offline(true);
         ActivityReadSetting s = open(toSetting.intent);
         assertEquals(View.VISIBLE, s.findViewById(R.id.al_auto_buy_next).getVisibility());
         // the book's auto-buy status could not be had: the first check still sends "Y"
         awaitToast("网络异常，请稍后重试");
-        offline(false);
+        TestServer.offline(false);
         click(s.findViewById(R.id.cb_autobuy));
         await(() -> "Y".equals(api().getBookAutoBuyStatus("1").blockingFirst().getData().getStatus()));
 

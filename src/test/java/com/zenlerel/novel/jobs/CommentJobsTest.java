@@ -25,7 +25,6 @@ import com.zenlerel.novel.R;
 import com.zenlerel.novel.TestServer;
 import com.zenlerel.novel.bean.BeanLogin;
 import com.zenlerel.novel.http.BookApi;
-import com.zenlerel.novel.http.RxManager;
 import com.zenlerel.novel.http.RxUtils;
 import com.zenlerel.novel.model.bean.CollBookBean;
 import com.zenlerel.novel.ui.activity.book.ActivityBookCircle;
@@ -53,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J42–J50: the comment board, replies, recommendation tickets and tips, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,17 +66,11 @@ public class CommentJobsTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        offline(false);
+        TestServer.offline(false);
     }
 
     private static BookApi api() {
         return RxUtils.getsInstance().createService();
-    }
-
-    /** Points the app at a closed port, or back at the server. */
-    private static void offline(boolean off) {
-        RxManager.BASE_URL = off ? "http://127.0.0.1:1/" : "http://127.0.0.1:" + TestServer.get().port() + "/";
-        ReflectionHelpers.setStaticField(RxUtils.class, "sInstance", null);
     }
 
     /** Posts a comment as the logged-in user and returns its id. */
@@ -245,10 +237,10 @@ public class CommentJobsTest {
         for (int i = 1; i <= 16; i++) {
             api().addCircleComment("3", "d" + i, "").blockingFirst();
         }
-        offline(true);
+        TestServer.offline(true);
         ActivityBookCircle a = open(ActivityBookCircle.class, "book_id", "3");
         waitToast("网络异常，请稍后重试");
-        offline(false);
+        TestServer.offline(false);
         click(a.findViewById(R.id.rb_hot));
         int list = R.id.lr_book_discuss;
         waitText(a, list, 0, R.id.tv_dis_content, "d16");
@@ -274,7 +266,7 @@ public class CommentJobsTest {
         waitText(a, R.id.lr_book_discuss, 0, R.id.tv_dis_content, "写得真好");
         assertEquals("", ((EditText) a.findViewById(R.id.et_dis)).getText().toString());
         assertEquals("写得真好", api().getBookComments("9", "0", "id", "DESC").blockingFirst().getData().getItems().get(0).getContent());
-        offline(true);
+        TestServer.offline(true);
         send(a, "断网再发");
         waitToast("网络异常，请稍后重试");
         assertEquals(View.GONE, a.findViewById(R.id.wait_layout).getVisibility());
