@@ -330,7 +330,7 @@ public class StoreJobsTest {
 
     @Test
     public void errors_showErrorViewsToastsAndRetry() {
-        point("http://127.0.0.1:1/");
+        TestServer.offline(true);
         ReadSettings.getInstance().setBookTypeSex("MALE");
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         main.findViewById(R.id.rb_book_store).performClick();
@@ -342,7 +342,7 @@ public class StoreJobsTest {
         ((ViewGroup) status).getChildAt(((ViewGroup) status).getChildCount() - 1).performClick();
         until(() -> rows(fine(0).getView().findViewById(R.id.recycler_book_fine)).contains("猜你喜欢"));
 
-        point("http://127.0.0.1:1/");
+        TestServer.offline(true);
         ShadowToast.reset();
         Activity w = open(new Intent(app, ActivityMoreWellDone.class), ActivityMoreWellDone.class);
         until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -359,7 +359,7 @@ public class StoreJobsTest {
         ListView hints = s.findViewById(R.id.top_search_hint_list);
         et.setText("星海");
         until(() -> hints.getAdapter().getCount() > 0);
-        point("http://127.0.0.1:1/");
+        TestServer.offline(true);
         ShadowToast.reset();
         et.setText("星海剑");
         until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -528,7 +528,7 @@ public class StoreJobsTest {
         assertTrue(TestServer.waitFor(condition));
     }
 
-    /** Points the app at another base URL: a closed port, or a path the server doesn't serve. */
+    /** Points the app at another base URL: back at the server, or a path the server doesn't serve. */
     private static void point(String url) {
         RxManager.BASE_URL = url;
         ReflectionHelpers.setStaticField(RxUtils.class, "sInstance", null);
