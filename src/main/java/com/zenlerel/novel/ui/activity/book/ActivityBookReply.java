@@ -225,21 +225,17 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
     this.tvUserName.setText(this.userName);
     // replyTime must be a numeric string; Long.valueOf throws NumberFormatException on null or
     // non-numeric text.
-    this.tvReplyTime.setText(DateUtil.getTimDif(Long.valueOf(this.replyTime).longValue()) + "");
+    this.tvReplyTime.setText(DateUtil.getTimDif(Long.valueOf(this.replyTime)) + "");
     this.tvReplyContent.setText(this.replyContent);
     // With no cover URL, the image view keeps whatever the layout gave it.
     if (!TextUtils.isEmpty(this.bookPic))
       GlideImageLoader.loadImg(this, this.bookPic, this.ivBookPic); 
     this.tvBookName.setText(this.bookName);
-    TextView textView = this.tvBookerName;
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("作者：");
-    stringBuilder.append(this.bookerName);
-    textView.setText(stringBuilder.toString());
+    this.tvBookerName.setText("作者：" + this.bookerName);
     this.tvBookType.setText(this.bookType);
   }
   
-  @OnClick({2131297047})
+  @OnClick(R.id.tv_send_dis)
   public void onClick() {
     // Login is checked before the text, so a signed-out user is sent to login even with text
     // typed.
@@ -253,9 +249,8 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
   }
   
   private void loadBookHeader() {
-    Disposable disposable = this.headDisposable;
-    if (disposable != null)
-      disposable.dispose(); 
+    if (this.headDisposable != null)
+      this.headDisposable.dispose(); 
     this.headDisposable = RxUtils.getsInstance().createService().getCircleCommentsHead(this.commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BeanBookReplyHead>() {
           @Override
           public void accept(BeanBookReplyHead head) throws Exception {
@@ -282,9 +277,8 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
   }
   
   private void loadReplies() {
-    Disposable disposable = this.listDisposable;
-    if (disposable != null)
-      disposable.dispose(); 
+    if (this.listDisposable != null)
+      this.listDisposable.dispose(); 
     // The page is sent as a string, and replies come newest first ("DESC").
     this.listDisposable = RxUtils.getsInstance().createService().getCircleComments(this.commentId, "" + this.page, "DESC").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BeanReplyList>() {
           @Override
@@ -328,9 +322,8 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
   }
   
   private void sendReply(String content, String replyId) {
-    Disposable disposable = this.sendDisposable;
-    if (disposable != null)
-      disposable.dispose(); 
+    if (this.sendDisposable != null)
+      this.sendDisposable.dispose(); 
     this.sendDisposable = RxUtils.getsInstance().createService().addCommentReply(this.commentId, replyId, content, AppConstants.getUserName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BeanBase>() {
           @Override
           public void accept(BeanBase base) throws Exception {
@@ -345,7 +338,7 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
             if (ActivityBookReply.this.fromType == 0) {
               // For example, "3" becomes "4". The caller receives it together with position so it
               // can update that row.
-              ActivityBookReply.this.commentCount = Integer.valueOf(ActivityBookReply.this.commentCount).intValue() + 1 + "";
+              ActivityBookReply.this.commentCount = Integer.valueOf(ActivityBookReply.this.commentCount) + 1 + "";
               ActivityBookReply.this.setResultData();
             } 
             if (ActivityBookReply.this.replyDialog != null)
@@ -394,9 +387,8 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
   }
   
   private void deleteReply(final int position) {
-    Disposable disposable = this.deleteDisposable;
-    if (disposable != null)
-      disposable.dispose(); 
+    if (this.deleteDisposable != null)
+      this.deleteDisposable.dispose(); 
     this.deleteDisposable = RxUtils.getsInstance().createService().delCircleReply(this.replyData.get(position).getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BeanBase>() {
           @Override
           public void accept(BeanBase base) throws Exception {
@@ -405,7 +397,7 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
             ActivityBookReply.this.adapter.notifyDataSetChanged();
             if (ActivityBookReply.this.fromType == 0) {
               // For example, "4" becomes "3", reported back just as after a send.
-              ActivityBookReply.this.commentCount = Integer.valueOf(ActivityBookReply.this.commentCount).intValue() - 1 + "";
+              ActivityBookReply.this.commentCount = Integer.valueOf(ActivityBookReply.this.commentCount) - 1 + "";
               ActivityBookReply.this.setResultData();
             } 
           }
@@ -418,11 +410,8 @@ public class ActivityBookReply extends BaseActivityWithTitle implements AdapterR
     addDisposable(this.deleteDisposable);
   }
   
-  /**
-   * "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-   */
   private void hideKeyboard() {
-    ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.etDis.getWindowToken(), 0);
+    ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.etDis.getWindowToken(), 0);
   }
   
   /**
