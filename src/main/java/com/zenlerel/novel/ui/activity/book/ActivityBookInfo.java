@@ -165,9 +165,8 @@ public class ActivityBookInfo extends BaseActivity {
             } else if (poY > 0 && poY < scrollThreshold) {
                 // With scrollThreshold 300 and poY 150: 150 / 300 = 0.5, times 255 = 127.5,
                 // truncated to 127.
-                float ff = poY / (float) scrollThreshold;
-                float alpha = ff * 255;
-                titleAlpha = (int) alpha;
+                float scale = poY / (float) scrollThreshold;
+                titleAlpha = (int) (scale * 255);
                 updateTitleBarAlpha();
                 // Integer division, so with a threshold of 300 the generic heading shows up to poY
                 // 150 and the book title from 151.
@@ -735,7 +734,7 @@ public class ActivityBookInfo extends BaseActivity {
             if (data == null) {
                 return;
             }
-            isCollected = data.getBooleanExtra(ActivityBookInfo.RESULT_IS_COLLECTED, false);
+            isCollected = data.getBooleanExtra(AppConstants.RESULT_IS_COLLECTED, false);
             if (isCollected) {
                 tvStartRead.setText(getResources().getString(R.string.book_continue_read));
                 tvBuyOnline.setText(getResources().getString(R.string.book_buy_online));
@@ -764,9 +763,4 @@ public class ActivityBookInfo extends BaseActivity {
             rechargeDialog.dismiss();
         super.onDestroy();
     }
-
-    /**
-     * Result extra carrying the collected flag, read in onActivityResult.
-     */
-    public static final String RESULT_IS_COLLECTED = "result_is_collected";
 }
