@@ -101,11 +101,11 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
 
     @Override
     protected void initViews() {
-        initViews3();
+        setupViews();
         loadHotSearch();
     }
 
-    private void initViews3() {
+    private void setupViews() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.white)
@@ -267,7 +267,7 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
             case R.id.top_search_tv_cancle:
 
                 // The first tap clears non-empty text. A tap on an empty field closes the screen.
-                if (!TextUtils.isEmpty(etTopSearch.getText().toString().toString())) {
+                if (!TextUtils.isEmpty(etTopSearch.getText().toString())) {
                     etTopSearch.setText("");
                 } else {
                     finish();
@@ -298,9 +298,9 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
                     for (int j = 0; j < historyList.size(); j++) {
                         if (TextUtils.equals(historyList.get(j),
                                 etTopSearch.getText().toString().trim())) {
-                            String str = etTopSearch.getText().toString().trim();
+                            String term = etTopSearch.getText().toString().trim();
                             historyList.remove(j);
-                            historyList.add(0, str);
+                            historyList.add(0, term);
                         }
                     }
                 }
