@@ -46,7 +46,7 @@ public class ActivityBookSpecial extends BaseActivityWithTitle {
   @Override
   protected void initData() {
     setToolbarTitle(getResources().getString(R.string.book_store_special));
-    initTitleBar();
+    loadSpecials();
 
     // The adapter wraps specialBooks directly, so adding to that list and notifying redraws the
     // rows.
@@ -68,7 +68,7 @@ public class ActivityBookSpecial extends BaseActivityWithTitle {
 
   @Override
   protected void initContent(View contentView) {
-    initTitleBar();
+    loadSpecials();
   }
 
   @Override
@@ -76,7 +76,7 @@ public class ActivityBookSpecial extends BaseActivityWithTitle {
     return R.layout.wait_progress;
   }
 
-  private void initTitleBar() {
+  private void loadSpecials() {
     // Disposing the previous request means at most one response updates the list.
     if (requestDisposable != null) {
       requestDisposable.dispose();
