@@ -166,8 +166,8 @@ public class ActivityBookStoreClassify extends BaseActivityWithTitle {
     /**
      * Inverse of updateLeftSelection. A position outside 0..2 leaves gender unchanged.
      */
-    private void updateSexByPosition(int postion) {
-        switch (postion) {
+    private void updateSexByPosition(int position) {
+        switch (position) {
             case 0:
                 gender = "MALE";
                 break;

@@ -115,8 +115,8 @@ public class ActivityReadSetting extends BaseActivityWithTitle {
         // login and reverts the box, which fires this listener again with false.
         cbAutoBuy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     if (!AppConstants.isLogInCheck()) {
                         IntentNavigator.gotoLogin(ActivityReadSetting.this);
                         cbAutoBuy.setChecked(false);
@@ -141,8 +141,8 @@ public class ActivityReadSetting extends BaseActivityWithTitle {
         }
         cbKeepLight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SharedPrefUtils.put(AppConstants.KEEP_LIGHT, b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SharedPrefUtils.put(AppConstants.KEEP_LIGHT, isChecked);
             }
         });
         boolean keepVolume = ReadSettings.getInstance().isVolumeTurnPage();
@@ -151,8 +151,8 @@ public class ActivityReadSetting extends BaseActivityWithTitle {
         }
         cbKeepVolume.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                ReadSettings.getInstance().setVolumeTurnPage(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ReadSettings.getInstance().setVolumeTurnPage(isChecked);
             }
         });
     }
