@@ -40,7 +40,7 @@ public class ActivityBookFinished extends BaseActivityWithTitle {
     private int pageIndex = 0;
     private int pageSize = 15;
     @BindView(R.id.recycler)
-    RecyclerView ryHot;
+    RecyclerView recycler;
 
     @Override
     protected int getContentLayoutId() {
@@ -71,18 +71,18 @@ public class ActivityBookFinished extends BaseActivityWithTitle {
      */
     private void initTitleBar() {
         setToolbarTitle(getResources().getString(R.string.book_store_finished));
-        emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) ryHot.getParent(), false);
-        ryHot.setLayoutManager(new LinearLayoutManager(this));
-        ryHot.addItemDecoration(new ItemDividerDecoration(this));
+        emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) recycler.getParent(), false);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.addItemDecoration(new ItemDividerDecoration(this));
         adapter = new AdapterBookFinished(R.layout.item_book_finished, dataList);
         adapter.setEmptyView(emptyView);
-        ryHot.setAdapter(adapter);
+        recycler.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadBookFinished();
             }
-        }, ryHot);
+        }, recycler);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

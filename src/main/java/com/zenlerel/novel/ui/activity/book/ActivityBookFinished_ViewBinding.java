@@ -23,7 +23,7 @@ public class ActivityBookFinished_ViewBinding implements Unbinder {
     public ActivityBookFinished_ViewBinding(ActivityBookFinished target, View source) {
         this.target = target;
 
-        target.ryHot = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'ryHot'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class ActivityBookFinished_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.ryHot = null;
+        target.recycler = null;
     }
 }

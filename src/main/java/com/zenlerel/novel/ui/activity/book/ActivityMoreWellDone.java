@@ -41,7 +41,7 @@ import java.util.List;
 public class ActivityMoreWellDone extends BaseActivityWithTitle {
 
     @BindView(R.id.recycler)
-    RecyclerView ryHot;
+    RecyclerView recycler;
     private AdapterMoreWellDone adapter;
     View wellDoneLayout;
     ImageView bookPicView;
@@ -87,14 +87,14 @@ public class ActivityMoreWellDone extends BaseActivityWithTitle {
         setupHeaderView();
         // The parent is passed only so layout params resolve; false keeps the view from being
         // attached here, because the adapter adds it itself.
-        emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) ryHot.getParent(), false);
-        ryHot.setLayoutManager(new GridLayoutManager(this, 3));
+        emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) recycler.getParent(), false);
+        recycler.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new AdapterMoreWellDone(R.layout.item_book_serival_item1, R.layout.head_item_book_well_done, this, sections);
         adapter.addHeaderView(headerView);
         // True lets the header card stay on screen together with the empty view.
         adapter.setHeaderAndEmpty(true);
         adapter.setEmptyView(emptyView);
-        ryHot.setAdapter(adapter);
+        recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

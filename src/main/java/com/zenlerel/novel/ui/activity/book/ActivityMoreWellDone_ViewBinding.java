@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.zenlerel.novel.R;
 
 /**
- * Binds ryHot to R.id.recycler. Unbinding clears the field, and a second unbind throws.
+ * Binds recycler to R.id.recycler. Unbinding clears the field, and a second unbind throws.
  */
 public class ActivityMoreWellDone_ViewBinding implements Unbinder {
   private ActivityMoreWellDone target;
@@ -23,7 +23,7 @@ public class ActivityMoreWellDone_ViewBinding implements Unbinder {
   public ActivityMoreWellDone_ViewBinding(ActivityMoreWellDone target, View source) {
     this.target = target;
 
-    target.ryHot = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'ryHot'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class ActivityMoreWellDone_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ryHot = null;
+    target.recycler = null;
   }
 }
