@@ -206,7 +206,7 @@ public class ActivityMoreWellDone extends BaseActivityWithTitle {
             // Status prefix: only "Y" gives "[已完结]", and any other value, null included, gives
             // "[连载中]". For example, finished "Y" with introduction "abc" gives "[已完结]abc" before
             // full2Half.
-            bookTextView.setText(StringUtils.full2Half(new StringBuilder().append("[").append(TextUtils.equals("Y", list.get(0).getFinished()) ? "已完结" : "连载中").append("]").append(list.get(0).getIntroduction()).toString()));
+            bookTextView.setText(StringUtils.full2Half("[" + (TextUtils.equals("Y", list.get(0).getFinished()) ? "已完结" : "连载中") + "]" + list.get(0).getIntroduction()));
         } else {
             adapter.removeHeaderView(headerView);
         }
