@@ -149,11 +149,11 @@ public class ActivityMain extends BaseActivity implements RadioGroup.OnCheckedCh
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanInitApp>() {
                     @Override
-                    public void accept(BeanInitApp beanVersionData) throws Exception {
+                    public void accept(BeanInitApp initApp) throws Exception {
                         // The advert appears only when the status is exactly "Y"; this runs on the
                         // main thread because of observeOn.
-                        if (TextUtils.equals(beanVersionData.getAdvert().getStatus(), "Y")) {
-                            showAdvert(beanVersionData.getAdvert().getPic(), beanVersionData.getAdvert().getLink());
+                        if (TextUtils.equals(initApp.getAdvert().getStatus(), "Y")) {
+                            showAdvert(initApp.getAdvert().getPic(), initApp.getAdvert().getLink());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -180,8 +180,7 @@ public class ActivityMain extends BaseActivity implements RadioGroup.OnCheckedCh
         PackageInfo packageInfo;
         try {
             packageInfo = pm.getPackageInfo(getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
-            return versionCode;
+            return packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

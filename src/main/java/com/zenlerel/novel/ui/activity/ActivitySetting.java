@@ -132,7 +132,7 @@ public class ActivitySetting extends BaseActivityWithTitle implements DialogBase
             SharedPrefUtils.clear(ActivitySetting.this);
             JPushInterface.setAlias(ActivitySetting.this, "", new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {
+                public void gotResult(int responseCode, String alias, Set<String> tags) {
 
                 }
             });

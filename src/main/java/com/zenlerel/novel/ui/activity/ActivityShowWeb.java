@@ -362,9 +362,9 @@ public class ActivityShowWeb extends BaseActivity {
           return;
         }
         try {
-          String url = "appCallBack(" + response.body().string() + "," + JSONObject.quote(callBack) + ")";
-          if (Build.VERSION.SDK_INT >= 19) {
-            webView.evaluateJavascript(url, new ValueCallback<String>() {
+          String script = "appCallBack(" + response.body().string() + "," + JSONObject.quote(callBack) + ")";
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webView.evaluateJavascript(script, new ValueCallback<String>() {
               @Override
               public void onReceiveValue(String value) {
                 LogUtils.i("appCallBack 返回---" + value);
@@ -387,8 +387,7 @@ public class ActivityShowWeb extends BaseActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    int keyCodee = event.getKeyCode();
-    if (keyCodee == KeyEvent.KEYCODE_BACK) {
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       goBackOrExit();
     }
     return true;
