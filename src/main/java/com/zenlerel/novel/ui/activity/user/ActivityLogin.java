@@ -335,9 +335,9 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // 8：获取用户信息
-        if (i == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(5, this);
             notifyAuthResult(platform.getName(), platform.getDb().getUserId(), hashMap);
 
@@ -351,22 +351,22 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         LogUtils.i("onCancle===");
 
         // Dismissed directly. Messages 3 and 4 dismiss again through the null-checked helper.
         loadingDialog.dismiss();
-        if (i == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(3, this);
         }
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
 
         LogUtils.i("error==" + throwable.getMessage());
         loadingDialog.dismiss();
-        if (i == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(4, this);
         }
         throwable.printStackTrace();
@@ -669,8 +669,8 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
         // The push alias is the user id. The callback only logs the result.
         JPushInterface.setAlias(this, userId, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                LogUtils.i("设置别名===" + i + "===id===" + s);
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                LogUtils.i("设置别名===" + responseCode + "===id===" + alias);
             }
         });
         dismissLoadingDialog();
