@@ -112,12 +112,12 @@ public class ActivityAccountManager extends BaseActivityWithTitle implements Han
     public DialogWeChatAccount.WechatActionListener editWechat = new DialogWeChatAccount.WechatActionListener() {
         @Override
         public void unbindWechat() {
-            unbindWechat2();
+            requestWechatUnbind();
         }
 
         @Override
         public void changeWechat() {
-            initTitleBar();
+            authorizeWechat();
         }
     };
 
@@ -125,7 +125,7 @@ public class ActivityAccountManager extends BaseActivityWithTitle implements Han
      * A missing or unusable WeChat client is caught here with a toast, before any authorization is
      * attempted.
      */
-    private void initTitleBar() {
+    private void authorizeWechat() {
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         if (!wechat.isClientValid()) {
             ToastHelper.showShort(getResources().getString(R.string.wechat_clint_not_valid));
@@ -231,10 +231,10 @@ public class ActivityAccountManager extends BaseActivityWithTitle implements Han
     /**
      * Only the platform name goes into msg.obj. userId and data are not forwarded.
      */
-    private void sendLoginMessage(String plaform, String userId, HashMap<String, Object> data) {
+    private void sendLoginMessage(String platform, String userId, HashMap<String, Object> data) {
         Message msg = new Message();
         msg.what = MSG_AUTH_Login;
-        msg.obj = plaform;
+        msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }
 
@@ -271,7 +271,7 @@ public class ActivityAccountManager extends BaseActivityWithTitle implements Han
         addDisposable(weChatBindDisposable);
     }
 
-    private void unbindWechat2() {
+    private void requestWechatUnbind() {
         // As in bindWechat, dispose a pending unbind before starting another.
         if (weChatUnbindDisposable != null) {
             weChatUnbindDisposable.dispose();

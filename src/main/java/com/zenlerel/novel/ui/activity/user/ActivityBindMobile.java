@@ -126,7 +126,7 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
      * In this class this only dismisses the loading dialog. The null check covers the case where
      * it was never shown.
      */
-    private void initTitleBar() {
+    private void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -157,12 +157,12 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
                         // failure the button stays clickable for a retry.
                         codeCountDownTimer.start();
                         ToastHelper.showShort(getResources().getString(R.string.code_has_send));
-                        initTitleBar();
+                        dismissLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        initTitleBar();
+                        dismissLoading();
                         ToastHelper.showException(throwable);
                     }
                 });
@@ -216,7 +216,7 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        initTitleBar();
+                        dismissLoading();
                         ToastHelper.showException(throwable);
                         submitEnabled = true;
                     }
@@ -260,7 +260,7 @@ public class ActivityBindMobile extends BaseActivityWithTitle {
         SharedPrefUtils.put(AppConstants.USER_MONEY, data.getData().getTotal_money());
         SharedPrefUtils.put(AppConstants.USER_ADDRESS, data.getData().getAddress_name());
         SharedPrefUtils.put(AppConstants.USER_WECHAT_NICKNAME, data.getData().getWechat_nickname());
-        initTitleBar();
+        dismissLoading();
         Intent intent = new Intent();
         intent.putExtra(AppConstants.USER_ID, data.getData().getUser_id());
         // The caller receives result code 1 with the new user id.
