@@ -140,7 +140,7 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isNameEditable();
+                limitNameLength();
             }
 
             @Override
@@ -160,13 +160,13 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
     }
 
     private void showUserInfo() {
-        String share_sex = (String) SharedPrefUtils.get(AppConstants.USER_SEX, "");
-        String share_img = (String) SharedPrefUtils.get(AppConstants.USER_IMG, "");
-        GlideImageLoader.loadCircleImg(this, share_img, ivUserPic);
+        String sex = (String) SharedPrefUtils.get(AppConstants.USER_SEX, "");
+        String photo = (String) SharedPrefUtils.get(AppConstants.USER_IMG, "");
+        GlideImageLoader.loadCircleImg(this, photo, ivUserPic);
         etUserName.setText(AppConstants.getUserName());
         // "M" shows 男 and "F" shows 女. Anything else, including an empty value, shows 保密.
         // getSexCode maps these labels back, so an empty stored value is saved as "O".
-        tvUserSex.setText(TextUtils.equals(share_sex, "M") ? "男" : (TextUtils.equals("F", share_sex) ? "女" : "保密"));
+        tvUserSex.setText(TextUtils.equals(sex, "M") ? "男" : (TextUtils.equals("F", sex) ? "女" : "保密"));
         tvUserAddress.setText((String) SharedPrefUtils.get(AppConstants.USER_ADDRESS, ""));
         etUserInfo.setText((String) SharedPrefUtils.get(AppConstants.USER_INTRODUCTION, ""));
     }
@@ -177,12 +177,12 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
      * E.g. "abc" plus 7 Chinese characters: the seventh brings the weight to 3 + 14 = 17, so the
      * text is cut to "abc" plus 6 Chinese (weight 15).
      */
-    public void isNameEditable() {
+    public void limitNameLength() {
         Editable editText = etUserName.getText();
         int len = 0;
         String name = editText.toString().trim();
         int selEndIndex = Selection.getSelectionEnd(editText);
-        String str = name;
+        String cutName = name;
         for (int i = 0; i < name.length() && len <= 16; i++) {
             char c = name.charAt(i);
             if (c < 32 || c > 122) {        //c < 32 为系统控制键
@@ -193,11 +193,11 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
             if (len > 16) {
                 ToastHelper.showShort(getResources().getString(R.string.name_length_is_too_long));
                 // Keeps only the characters before the one that crossed the limit.
-                str = name.substring(0, i);
+                cutName = name.substring(0, i);
 
                 // setText fires the watcher again. The nested call sees the shortened text, which
                 // is within the limit, so it does not cut a second time.
-                etUserName.setText(str);
+                etUserName.setText(cutName);
                 editText = etUserName.getText();
 
                 // Clamp the cursor so it never points past the shortened text.
@@ -251,11 +251,11 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
 
     private DialogSelectAddress.OnAddressSelectListener addressListener = new DialogSelectAddress.OnAddressSelectListener() {
         @Override
-        public void setId(String procinceId, String cityId, String areaId, String provinceName,
+        public void setId(String provinceId, String cityId, String areaId, String provinceName,
                           String cityName, String districtName) {
             // Only the IDs are sent to the server. The names build the label, and that label text
             // is what gets stored as USER_ADDRESS.
-            ActivityEditUserInfo.this.provinceId = procinceId;
+            ActivityEditUserInfo.this.provinceId = provinceId;
             ActivityEditUserInfo.this.cityId = cityId;
             ActivityEditUserInfo.this.districtId = areaId;
 
@@ -319,13 +319,13 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
     private DialogChangePic.PhotoPickListener picListener = new DialogChangePic.PhotoPickListener() {
         @Override
         public void takePhoto() {
-            openCamera2();
+            openCamera();
             changePicDialog.dismiss();
         }
 
         @Override
         public void selectPhoto() {
-            openGallery2();
+            openGallery();
             changePicDialog.dismiss();
         }
     };
@@ -334,7 +334,7 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
      * Square 1:1 crop with compression on. Request code 188 must match the case in
      * onActivityResult.
      */
-    private void openCamera2() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(mediaType)
                 .theme(themeStyle)
@@ -365,7 +365,7 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
     /**
      * Same crop and compression settings as the camera path, but picking from the gallery.
      */
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(mediaType)
                 .theme(themeStyle)

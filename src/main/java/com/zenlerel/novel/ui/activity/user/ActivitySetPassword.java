@@ -71,13 +71,13 @@ public class ActivitySetPassword extends BaseActivityWithTitle {
         // Each keystroke rechecks the nickname width.
         etUserName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                isNameEditable();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                limitNameLength();
             }
 
             @Override
@@ -91,14 +91,14 @@ public class ActivitySetPassword extends BaseActivityWithTitle {
      * Caps the nickname at 16 width units. For example, eight characters outside the range fill
      * the limit exactly, and a ninth brings it to 18 and is cut off.
      */
-    public void isNameEditable() {
+    public void limitNameLength() {
         Editable editable = etUserName.getText();
-        String str = editable.toString().trim();
+        String name = editable.toString().trim();
         int len = 0;
         int selEndIndex = Selection.getSelectionEnd(editable);
         // characters outside ' '..'z' count double toward the 16 limit
-        for (int i = 0; i < str.length() && len <= 16; i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < name.length() && len <= 16; i++) {
+            char c = name.charAt(i);
             if (c < 32 || c > 122) {
                 len += 2;
             } else {
@@ -108,15 +108,14 @@ public class ActivitySetPassword extends BaseActivityWithTitle {
             // nested check that setText triggers through the watcher finds nothing to cut.
             if (len > 16) {
                 ToastHelper.showShort(getResources().getString(R.string.name_length_is_too_long));
-                String newStr = str.substring(0, i);
+                String cutName = name.substring(0, i);
                 // The new text comes from the trimmed string, so cutting also drops leading and
                 // trailing spaces.
-                etUserName.setText(newStr);
+                etUserName.setText(cutName);
                 editable = etUserName.getText();
 
-                int newLen = editable.length();
                 // Clamps the caret so it never points past the shortened text.
-                if (selEndIndex > newLen) {
+                if (selEndIndex > editable.length()) {
                     selEndIndex = editable.length();
                 }
             }
