@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 public class ActivityMyBill extends BaseActivity {
 
     @BindView(R.id.magic_dis)
-    MagicIndicator magicMessage;
+    MagicIndicator magicBill;
     @BindView(R.id.vp_my_dis)
     ViewPager viewPager;
     private FragmentListAdapter pagerAdapter;
@@ -120,8 +120,8 @@ public class ActivityMyBill extends BaseActivity {
         // The pager moved to currentPosition before ViewPagerHelper.bind attached its listener.
         // The navigator is told here instead, so the starting tab's title is shown as selected.
         commonNavigator.onPageSelected(currentPosition);
-        magicMessage.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicMessage, viewPager);
+        magicBill.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicBill, viewPager);
 
     }
 

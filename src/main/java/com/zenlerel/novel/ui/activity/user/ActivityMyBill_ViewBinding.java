@@ -27,7 +27,7 @@ public class ActivityMyBill_ViewBinding implements Unbinder {
     public ActivityMyBill_ViewBinding(final ActivityMyBill target, View view) {
         this.target = target;
 
-        target.magicMessage = Utils.findRequiredViewAsType(view, R.id.magic_dis, "field 'magicMessage'", MagicIndicator.class);
+        target.magicBill = Utils.findRequiredViewAsType(view, R.id.magic_dis, "field 'magicBill'", MagicIndicator.class);
         target.viewPager = Utils.findRequiredViewAsType(view, R.id.vp_my_dis, "field 'viewPager'", ViewPager.class);
         // The back view has no field. It is kept only so unbind can remove its listener.
         View backView = Utils.findRequiredView(view, R.id.al_back, "method 'onClick'");
@@ -48,7 +48,7 @@ public class ActivityMyBill_ViewBinding implements Unbinder {
         this.target = null;
 
 
-        target.magicMessage = null;
+        target.magicBill = null;
         target.viewPager = null;
 
         // Removing the listener releases the anonymous listener that references the activity.

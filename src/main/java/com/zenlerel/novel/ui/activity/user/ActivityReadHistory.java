@@ -107,10 +107,10 @@ public class ActivityReadHistory extends BaseActivityWithTitle {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanReadHistroy>() {
                     @Override
-                    public void accept(BeanReadHistroy beanAuthor) throws Exception {
-                        readHistoryList.addAll(beanAuthor.getData());
+                    public void accept(BeanReadHistroy readHistory) throws Exception {
+                        readHistoryList.addAll(readHistory.getData());
                         pageIndex++;
-                        lastLoadCount = beanAuthor.getData().size();
+                        lastLoadCount = readHistory.getData().size();
                         // A short page, for example 7 of 10, ends paging. A full final page of 10
                         // leaves load-more on, and the next request returning 0 ends it.
                         if (lastLoadCount < pageSize) {
