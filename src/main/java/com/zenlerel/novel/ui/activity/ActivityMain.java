@@ -60,7 +60,7 @@ public class ActivityMain extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private boolean bottomVisible = true;
 
-    private DialogAgreementTip.Callback2 agreementListener = new DialogAgreementTip.Callback2() {
+    private DialogAgreementTip.AgreementCallback agreementListener = new DialogAgreementTip.AgreementCallback() {
         @Override
         public void cancel() {
             dismissAgreementTip();

@@ -32,12 +32,12 @@ public class DialogAgreementTip extends BaseDialog {
     TextView tvSure;
 
     private Context context;
-    private Callback2 listener;
+    private AgreementCallback listener;
 
     private SpannableString agreementSpan;
     private SpannableString privacySpan;
 
-    public DialogAgreementTip(Context context, Callback2 listener) {
+    public DialogAgreementTip(Context context, AgreementCallback listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -120,7 +120,7 @@ public class DialogAgreementTip extends BaseDialog {
         }
     }
 
-    public interface Callback2 {
+    public interface AgreementCallback {
         public void sure();
         public void cancel();
     }
