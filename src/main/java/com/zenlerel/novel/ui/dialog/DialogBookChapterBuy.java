@@ -114,11 +114,11 @@ public class DialogBookChapterBuy extends BaseDialog {
         this.myBalance = myBalance;
     }
 
-    public BuyListener getBuyCurrentChapter() {
+    public BuyListener getBuyListener() {
         return listener;
     }
 
-    public void setBuyCurrentChapter(BuyListener listener) {
+    public void setBuyListener(BuyListener listener) {
         this.listener = listener;
     }
 
@@ -192,7 +192,7 @@ public class DialogBookChapterBuy extends BaseDialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics d = activity.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = (int) (d.widthPixels);
+        lp.width = d.widthPixels;
 
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
