@@ -62,12 +62,12 @@ public class DialogBookRecommend extends BaseDialog {
   private String remainingTickets = "0";
   private Disposable ticketsDisposable;
   private Disposable recommendDisposable;
-  private Context context2;
+  private Context context;
   private String defaultComment = "写的不错，继续加油";
 
   public DialogBookRecommend(Context aty, String bookId) {
     super(aty);
-    this.context2 = aty;
+    this.context = aty;
     this.bookId = bookId;
   }
 
@@ -86,7 +86,7 @@ public class DialogBookRecommend extends BaseDialog {
   private void setupWindow() {
     Window window = getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
-    params.width = context2.getResources().getDisplayMetrics().widthPixels;
+    params.width = context.getResources().getDisplayMetrics().widthPixels;
     params.gravity = Gravity.BOTTOM;
     window.setAttributes(params);
   }
@@ -97,20 +97,20 @@ public class DialogBookRecommend extends BaseDialog {
     rewardOptions.add("2票");
     rewardOptions.add("3票");
     rewardOptions.add("全部");
-    adapter = new AdapterBookRecommend(rewardOptions, context2);
+    adapter = new AdapterBookRecommend(rewardOptions, context);
     gridviewReward.setAdapter(adapter);
     tvPayMoney.setText("1票");
     gridviewReward.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        adapter.selectedIndex = i;
+      public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
         // "全部" takes the remaining count, e.g. "5" gives 5. With none left it gives 0, which
         // onClick refuses.
-        if (i == rewardOptions.size() - 1) {
+        if (position == rewardOptions.size() - 1) {
           ticketCount = Integer.valueOf(remainingTickets);
         } else {
-          ticketCount = i + 1;
+          ticketCount = position + 1;
         }
 
         tvPayMoney.setText(ticketCount + "票");
