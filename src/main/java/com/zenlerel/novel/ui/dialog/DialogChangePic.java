@@ -28,25 +28,25 @@ public class DialogChangePic extends BaseDialog implements View.OnClickListener 
     TextView tvDialogCancle;
 
     /**
-     * getText is the photo callback. It may be null; then both choices do nothing and only the
+     * listener is the photo callback. It may be null; then both choices do nothing and only the
      * cancel row has an effect.
      */
-    public DialogChangePic(Activity activity, PhotoPickListener getText) {
+    public DialogChangePic(Activity activity, PhotoPickListener listener) {
         super(activity);
         this.activity = activity;
-        this.listener = getText;
+        this.listener = listener;
     }
 
     /**
      * Lets the callback be read or replaced after construction. A replacement takes effect on the
      * next click.
      */
-    public PhotoPickListener getGetPhonePhoto() {
+    public PhotoPickListener getPhotoPickListener() {
         return listener;
     }
 
-    public void setGetPhonePhoto(PhotoPickListener getPhonePhoto) {
-        this.listener = getPhonePhoto;
+    public void setPhotoPickListener(PhotoPickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -35,21 +35,21 @@ public class DialogChangeSex extends BaseDialog implements View.OnClickListener 
     @BindView(R.id.tv_dialog_cancle)
     TextView tvDialogCancle;
 
-    public DialogChangeSex(Activity activity, SexSelectListener getText) {
+    public DialogChangeSex(Activity activity, SexSelectListener listener) {
         super(activity);
         this.activity = activity;
-        this.listener = getText;
+        this.listener = listener;
     }
 
     /**
      * Getter and setter for the callback. Replacing it affects only later clicks.
      */
-    public SexSelectListener getGetDialogText() {
+    public SexSelectListener getSexSelectListener() {
         return listener;
     }
 
-    public void setGetDialogText(SexSelectListener getText) {
-        this.listener = getText;
+    public void setSexSelectListener(SexSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override

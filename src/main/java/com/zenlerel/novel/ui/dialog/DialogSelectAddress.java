@@ -66,11 +66,11 @@ public class DialogSelectAddress extends BaseDialog {
         public void setId(String outerGardenId1, String outerGardenId2, String outerGardenId3, String pid1, String pid2, String pid3);
     }
 
-    public OnAddressSelectListener getGetDialogText() {
+    public OnAddressSelectListener getAddressSelectListener() {
         return callback;
     }
 
-    public void setGetDialogText(OnAddressSelectListener callback) {
+    public void setAddressSelectListener(OnAddressSelectListener callback) {
         this.callback = callback;
     }
 

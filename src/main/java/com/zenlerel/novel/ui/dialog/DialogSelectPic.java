@@ -34,11 +34,11 @@ public class DialogSelectPic extends BaseDialog implements View.OnClickListener 
         public void selectPhoto();
     }
 
-    public OnPicSelectListener getGetPhonePhoto() {
+    public OnPicSelectListener getPicSelectListener() {
         return callback;
     }
 
-    public void setGetPhonePhoto(OnPicSelectListener callback) {
+    public void setPicSelectListener(OnPicSelectListener callback) {
         this.callback = callback;
     }
 
