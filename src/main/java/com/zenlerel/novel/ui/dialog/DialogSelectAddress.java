@@ -63,7 +63,7 @@ public class DialogSelectAddress extends BaseDialog {
          * Called with the province, city and district ids as the first three arguments and their
          * names as the last three.
          */
-        public void setId(String outerGardenId1, String outerGardenId2, String outerGardenId3, String pid1, String pid2, String pid3);
+        public void setId(String provinceId, String cityId, String distId, String provinceName, String cityName, String distName);
     }
 
     public OnAddressSelectListener getAddressSelectListener() {
