@@ -123,17 +123,17 @@ public class DialogShareManager extends AppCompatDialogFragment {
         // Results are reported only as toasts; the dialog stays open.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 ToastHelper.showShort(getResources().getString(R.string.share_success));
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastHelper.showShort(getResources().getString(R.string.share_error));
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastHelper.showShort(getResources().getString(R.string.share_cancel));
             }
         });
