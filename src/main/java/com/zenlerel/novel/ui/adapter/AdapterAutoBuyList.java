@@ -32,7 +32,7 @@ public class AdapterAutoBuyList extends BaseQuickAdapter<BeanAutoBuyList.DataBea
 
    @Override
    protected void convert(AutoBuyHolder holder, BeanAutoBuyList.DataBean item) {
-      fillAutoBuyHolder((AdapterAutoBuyList.AutoBuyHolder) holder, (BeanAutoBuyList.DataBean) item);
+      fillAutoBuyHolder(holder, item);
    }
 
    protected void fillAutoBuyHolder(AdapterAutoBuyList.AutoBuyHolder holder, BeanAutoBuyList.DataBean bean) {

@@ -26,7 +26,7 @@ public class AdapterBookClassifyInfo extends BaseQuickAdapter<BeanBookClassify.D
    @Override
    protected void convert(ClassifyInfoHolder holder, BeanBookClassify.DataBean item) {
       // The holder must be a ClassifyInfoHolder and the item a BeanBookClassify.DataBean.
-      bindClassifyInfo((AdapterBookClassifyInfo.ClassifyInfoHolder) holder, (BeanBookClassify.DataBean) item);
+      bindClassifyInfo(holder, item);
    }
 
    protected void bindClassifyInfo(AdapterBookClassifyInfo.ClassifyInfoHolder holder, BeanBookClassify.DataBean bean) {

@@ -31,8 +31,8 @@ public class AdapterBookRank extends BaseQuickAdapter<BeanBookRank.DataBean, Ada
     @Override
     protected void convert(RankHolder helper, BeanBookRank.DataBean item) {
         // BaseQuickAdapter must create RankHolder instances for this layout. Any other holder type
-        // makes this cast throw ClassCastException.
-        bindRank((RankHolder) helper, item);
+        // throws ClassCastException.
+        bindRank(helper, item);
     }
 
     protected void bindRank(RankHolder holder, BeanBookRank.DataBean rank) {

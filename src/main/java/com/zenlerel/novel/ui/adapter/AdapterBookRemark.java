@@ -37,8 +37,8 @@ public class AdapterBookRemark extends BaseQuickAdapter<BeanBookRemark.DataBean,
 
     @Override
     protected void convert(RemarkeHolder helper, BeanBookRemark.DataBean item) {
-        // Holders must be RemarkeHolder instances, otherwise this cast throws ClassCastException.
-        bindRemark((RemarkeHolder) helper, item);
+        // Holders must be RemarkeHolder instances, otherwise ClassCastException is thrown.
+        bindRemark(helper, item);
     }
 
     public RemarkListener getDelRemark() {

@@ -32,9 +32,9 @@ public class AdapterBookSpecial extends BaseQuickAdapter<BeanBookSpecial.DataBea
 
     @Override
     protected void convert(WeekHotHolder holder, BeanBookSpecial.DataBean item) {
-        // Both casts assume the base adapter built WeekHotHolder instances and the list holds only
+        // This assumes the base adapter built WeekHotHolder instances and the list holds only
         // BeanBookSpecial.DataBean. Anything else throws ClassCastException.
-        bindBookSpecial((WeekHotHolder) holder, (BeanBookSpecial.DataBean) item);
+        bindBookSpecial(holder, item);
     }
 
     public class WeekHotHolder extends BaseViewHolder {

@@ -77,7 +77,7 @@ public class AdapterComment extends BaseQuickAdapter<BeanBookInfo.DataBean.Comme
 
     @Override
     protected void convert(CommentHolder holder, BeanBookInfo.DataBean.CommentBean item) {
-        bindComment((CommentHolder) holder, (BeanBookInfo.DataBean.CommentBean) item);
+        bindComment(holder, item);
     }
 
     public class CommentHolder extends BaseViewHolder {

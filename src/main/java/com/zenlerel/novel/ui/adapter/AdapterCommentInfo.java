@@ -49,12 +49,12 @@ public class AdapterCommentInfo extends BaseQuickAdapter<BeanBookComment.DataBea
     }
 
     /**
-     * The cast requires this adapter to create its rows as CommentHolder. Any other holder type
+     * This requires the adapter to create its rows as CommentHolder. Any other holder type
      * throws ClassCastException here.
      */
     @Override
     protected void convert(CommentHolder helper, BeanBookComment.DataBean.ItemsBean item) {
-        bindComment((CommentHolder) helper, item);
+        bindComment(helper, item);
     }
 
 

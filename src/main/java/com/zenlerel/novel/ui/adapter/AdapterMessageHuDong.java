@@ -35,7 +35,7 @@ public class AdapterMessageHuDong extends BaseQuickAdapter<BeanMessageToHuDong, 
 
     @Override
     protected void convert(DisHolder helper, BeanMessageToHuDong item) {
-        bindMessage((DisHolder) helper, item);
+        bindMessage(helper, item);
     }
 
     protected void bindMessage(DisHolder holder, BeanMessageToHuDong message) {

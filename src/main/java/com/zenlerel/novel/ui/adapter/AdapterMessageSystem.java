@@ -37,7 +37,7 @@ public class AdapterMessageSystem extends BaseQuickAdapter<BeanMessageToSystem, 
 
     @Override
     protected void convert(DisHolder helper, BeanMessageToSystem item) {
-        bindMessage((DisHolder) helper, item);
+        bindMessage(helper, item);
     }
 
     protected void bindMessage(DisHolder holder, BeanMessageToSystem message) {

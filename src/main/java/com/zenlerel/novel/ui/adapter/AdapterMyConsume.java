@@ -25,8 +25,8 @@ public class AdapterMyConsume extends BaseQuickAdapter<BeanMyConsume.DataBean, A
 
     @Override
     protected void convert(DisHolder helper, BeanMyConsume.DataBean item) {
-        // Rows must be DisHolder instances, otherwise this cast throws ClassCastException.
-        bindConsume((DisHolder)helper, item);
+        // Rows must be DisHolder instances, otherwise ClassCastException is thrown.
+        bindConsume(helper, item);
 
     }
     protected void bindConsume(DisHolder holder, BeanMyConsume.DataBean bean) {

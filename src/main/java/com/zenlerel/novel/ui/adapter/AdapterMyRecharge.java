@@ -25,8 +25,8 @@ public class AdapterMyRecharge extends BaseQuickAdapter<BeanMyRecharge.DataBean,
 
     @Override
     protected void convert(DisHolder helper, BeanMyRecharge.DataBean item) {
-        // Rows must be DisHolder instances, otherwise this cast throws ClassCastException.
-        bindRecharge((DisHolder) helper, item);
+        // Rows must be DisHolder instances, otherwise ClassCastException is thrown.
+        bindRecharge(helper, item);
 
     }
 

@@ -31,8 +31,8 @@ public class AdapterReadHistory extends BaseQuickAdapter<BeanReadHistroy.DataBea
 
     @Override
     protected void convert(ReadHolder helper, BeanReadHistroy.DataBean item) {
-        // Rows must be ReadHolder instances, otherwise this cast throws ClassCastException.
-        bindHistory((ReadHolder) helper, item);
+        // Rows must be ReadHolder instances, otherwise ClassCastException is thrown.
+        bindHistory(helper, item);
     }
 
 

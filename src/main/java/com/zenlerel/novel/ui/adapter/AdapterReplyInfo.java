@@ -47,7 +47,7 @@ public class AdapterReplyInfo extends BaseQuickAdapter<BeanReplyList.DataBean, A
 
     @Override
     protected void convert(CommentHolder helper, BeanReplyList.DataBean item) {
-        bindComment((CommentHolder) helper, item);
+        bindComment(helper, item);
 
     }
 

@@ -25,9 +25,9 @@ public class AdapterSearchDetail extends BaseQuickAdapter<BeanSearchDetail.DataB
 
     @Override
     protected void convert(SearchDetailHolder holder, BeanSearchDetail.DataBean.ListBean item) {
-        // Both arguments are cast without checks, so a holder or item of any other type throws
+        // Both arguments are taken without checks, so a holder or item of any other type throws
         // ClassCastException.
-        bindBook((AdapterSearchDetail.SearchDetailHolder) holder, (BeanSearchDetail.DataBean.ListBean) item);
+        bindBook(holder, item);
     }
 
     protected void bindBook(AdapterSearchDetail.SearchDetailHolder holder, BeanSearchDetail.DataBean.ListBean bean) {
