@@ -1,7 +1,5 @@
 package com.zenlerel.novel.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlerel.novel.R;
@@ -23,7 +21,7 @@ public class AdapterBookClassify extends BaseQuickAdapter {
 
    protected void bindClassify(BaseViewHolder holder, BeanMianClassify.DataBean bean) {
       // The cover goes through the classify loader rather than loadImg, into iv_book_img.
-      GlideImageLoader.loadClassifyImg(this.mContext, bean.getImage(), (ImageView)holder.getView(R.id.iv_book_img));
+      GlideImageLoader.loadClassifyImg(this.mContext, bean.getImage(), holder.getView(R.id.iv_book_img));
       holder.setText(R.id.tv_name, bean.getTitle());
    }
 }

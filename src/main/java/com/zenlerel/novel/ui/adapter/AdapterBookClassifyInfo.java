@@ -39,11 +39,11 @@ public class AdapterBookClassifyInfo extends BaseQuickAdapter<BeanBookClassify.D
       // One tag hides the left label (8 is View.GONE). Two or more show the first two and ignore
       // the rest. An empty list clears the first label and hides the left one. A null list throws.
       if(bean.getInfo_tag().size() == 1) {
-         holder.tvBookType.setText((CharSequence)bean.getInfo_tag().get(0));
+         holder.tvBookType.setText(bean.getInfo_tag().get(0));
          holder.tvBookTypeLeft.setVisibility(8);
       } else if(bean.getInfo_tag().size() >= 2) {
-         holder.tvBookType.setText((CharSequence)bean.getInfo_tag().get(0));
-         holder.tvBookTypeLeft.setText((CharSequence)bean.getInfo_tag().get(1));
+         holder.tvBookType.setText(bean.getInfo_tag().get(0));
+         holder.tvBookTypeLeft.setText(bean.getInfo_tag().get(1));
          holder.tvBookTypeLeft.setVisibility(0);
       } else {
          holder.tvBookType.setText("");

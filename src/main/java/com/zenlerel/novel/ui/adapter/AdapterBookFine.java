@@ -1,13 +1,11 @@
 package com.zenlerel.novel.ui.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionMultiEntity;
 import com.zenlerel.novel.R;
-import com.zenlerel.novel.bean.BeanBookStoreEntityLimit;
 import com.zenlerel.novel.bean.BeanBookStoreMultiple;
 import com.zenlerel.novel.util.GlideImageLoader;
 
@@ -54,7 +52,7 @@ public class AdapterBookFine extends BaseSectionMultiItemQuickAdapter {
       // Every branch reads getBeanBookStoreEntity(), so it must be non-null for every item type.
       switch(multiple.getItemType()) {
       case 1:
-         GlideImageLoader.loadImg(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), (ImageView)holder.getView(R.id.iv_book_pic));
+         GlideImageLoader.loadImg(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), holder.getView(R.id.iv_book_pic));
          holder.setText(R.id.tv_booker_name, multiple.getBeanBookStoreEntity().getNickname());
          holder.setText(R.id.tv_book_name, multiple.getBeanBookStoreEntity().getTitle());
          holder.setText(R.id.tv_book_type, multiple.getBeanBookStoreEntity().getCategory());
@@ -71,16 +69,16 @@ public class AdapterBookFine extends BaseSectionMultiItemQuickAdapter {
          holder.addOnClickListener(R.id.rl_item_book_one);
          break;
       case 2:
-         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), (ImageView)holder.getView(R.id.iv_book_img));
+         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), holder.getView(R.id.iv_book_img));
          holder.addOnClickListener(R.id.rl_item_book_two);
          break;
       case 3:
-         GlideImageLoader.loadImg(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), (ImageView)holder.getView(R.id.iv_book_img));
+         GlideImageLoader.loadImg(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), holder.getView(R.id.iv_book_img));
          holder.setText(R.id.tv_book_name, multiple.getBeanBookStoreEntity().getTitle());
          holder.addOnClickListener(R.id.rl_item_book_three);
          break;
       case 5:
-         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), (ImageView)holder.getView(R.id.iv_book_week_hot));
+         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), holder.getView(R.id.iv_book_week_hot));
          holder.setText(R.id.tv_book_week_hot, multiple.getBeanBookStoreEntity().getTitle());
          holder.setText(R.id.tv_book_week_hot_intro, multiple.getBeanBookStoreEntity().getIntroduction());
          holder.addOnClickListener(R.id.iv_book_week_hot);
@@ -91,16 +89,16 @@ public class AdapterBookFine extends BaseSectionMultiItemQuickAdapter {
          // index stay loaded and the later ones are skipped. An empty cover also skips its slot,
          // leaving whatever a recycled view showed.
          try {
-            if(!TextUtils.isEmpty(((BeanBookStoreEntityLimit)multiple.getBeanBookStoreEntity().getLimitList().get(0)).getFrontCover())) {
-               GlideImageLoader.loadImg(this.mContext, ((BeanBookStoreEntityLimit)multiple.getBeanBookStoreEntity().getLimitList().get(0)).getFrontCover(), (ImageView)holder.getView(R.id.iv_book_limit_img));
+            if(!TextUtils.isEmpty(multiple.getBeanBookStoreEntity().getLimitList().get(0).getFrontCover())) {
+               GlideImageLoader.loadImg(this.mContext, multiple.getBeanBookStoreEntity().getLimitList().get(0).getFrontCover(), holder.getView(R.id.iv_book_limit_img));
             }
 
-            if(!TextUtils.isEmpty(((BeanBookStoreEntityLimit)multiple.getBeanBookStoreEntity().getLimitList().get(1)).getFrontCover())) {
-               GlideImageLoader.loadClassifyImg(this.mContext, ((BeanBookStoreEntityLimit)multiple.getBeanBookStoreEntity().getLimitList().get(1)).getFrontCover(), (ImageView)holder.getView(R.id.iv_book_well_done_img));
+            if(!TextUtils.isEmpty(multiple.getBeanBookStoreEntity().getLimitList().get(1).getFrontCover())) {
+               GlideImageLoader.loadClassifyImg(this.mContext, multiple.getBeanBookStoreEntity().getLimitList().get(1).getFrontCover(), holder.getView(R.id.iv_book_well_done_img));
             }
 
-            if(!TextUtils.isEmpty(((BeanBookStoreEntityLimit)multiple.getBeanBookStoreEntity().getLimitList().get(2)).getFrontCover())) {
-               GlideImageLoader.loadClassifyImg(this.mContext, ((BeanBookStoreEntityLimit)multiple.getBeanBookStoreEntity().getLimitList().get(2)).getFrontCover(), (ImageView)holder.getView(R.id.iv_book_new_book_img));
+            if(!TextUtils.isEmpty(multiple.getBeanBookStoreEntity().getLimitList().get(2).getFrontCover())) {
+               GlideImageLoader.loadClassifyImg(this.mContext, multiple.getBeanBookStoreEntity().getLimitList().get(2).getFrontCover(), holder.getView(R.id.iv_book_new_book_img));
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -111,12 +109,12 @@ public class AdapterBookFine extends BaseSectionMultiItemQuickAdapter {
          holder.addOnClickListener(R.id.al_limit).addOnClickListener(R.id.al_book_well_done).addOnClickListener(R.id.al_book_new_commend);
          break;
       case 7:
-         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), (ImageView)holder.getView(R.id.iv_book_classify));
+         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), holder.getView(R.id.iv_book_classify));
          holder.addOnClickListener(R.id.iv_book_classify);
          break;
       // There is no default branch. An unlisted type binds nothing.
       case 8:
-         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), (ImageView)holder.getView(R.id.iv_book_img));
+         GlideImageLoader.loadRoundCircle(this.mContext, multiple.getBeanBookStoreEntity().getFrontCover(), holder.getView(R.id.iv_book_img));
          holder.addOnClickListener(R.id.iv_book_img);
       }
 

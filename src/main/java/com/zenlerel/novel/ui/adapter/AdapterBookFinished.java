@@ -1,7 +1,6 @@
 package com.zenlerel.novel.ui.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class AdapterBookFinished extends BaseQuickAdapter {
    protected void bindFinished(BaseViewHolder holder, BeanBookFineFinished.DataBean bean) {
       // An empty or null cover skips the load. The view keeps its previous image.
       if(!TextUtils.isEmpty(bean.getFront_cover())) {
-         GlideImageLoader.loadImg(this.mContext, bean.getFront_cover(), (ImageView)holder.getView(R.id.iv_book_pic));
+         GlideImageLoader.loadImg(this.mContext, bean.getFront_cover(), holder.getView(R.id.iv_book_pic));
       }
 
       // An empty char_num gives an empty count. Otherwise getNums output is followed by "字".

@@ -2,7 +2,6 @@ package com.zenlerel.novel.ui.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
@@ -57,11 +56,11 @@ public class AdapterMoreFreeLimit extends BaseSectionMultiItemQuickAdapter<BeanB
     protected void bindItem(BaseViewHolder holder, BeanBookFreeMultiple multiple) {
         switch (multiple.getItemType()) {
             case 1:
-                GlideImageLoader.loadClassifyImg(mContext, multiple.getBeanBookFreeEntity().getFrontCover(), (ImageView) holder.getView(R.id.iv_book_pic));
+                GlideImageLoader.loadClassifyImg(mContext, multiple.getBeanBookFreeEntity().getFrontCover(), holder.getView(R.id.iv_book_pic));
 
                 break;
             case 2:
-                GlideImageLoader.loadImg(mContext, multiple.getBeanBookFreeEntity().getFrontCover(), (ImageView) holder.getView(R.id.iv_book_pic));
+                GlideImageLoader.loadImg(mContext, multiple.getBeanBookFreeEntity().getFrontCover(), holder.getView(R.id.iv_book_pic));
 
                 holder.setText(R.id.tv_book_name, multiple.getBeanBookFreeEntity().getTitle());
 

@@ -1,7 +1,5 @@
 package com.zenlerel.novel.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlerel.novel.R;
@@ -30,7 +28,7 @@ public class AdapterMoreNewBook extends BaseQuickAdapter<BeanMoreNewBook.DataBea
 
     protected void bindBook(BaseViewHolder holder, BeanMoreNewBook.DataBean bean) {
         // mContext is the context held by the base adapter.
-        GlideImageLoader.loadImg(mContext, bean.getFront_cover(), (ImageView) holder.getView(R.id.iv_book_pic));
+        GlideImageLoader.loadImg(mContext, bean.getFront_cover(), holder.getView(R.id.iv_book_pic));
 
         holder.setText(R.id.tv_book_name, bean.getTitle()).
                 setText(R.id.tv_booker_name, bean.getNickname())

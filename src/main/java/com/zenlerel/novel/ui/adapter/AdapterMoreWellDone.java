@@ -1,7 +1,6 @@
 package com.zenlerel.novel.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class AdapterMoreWellDone extends BaseSectionQuickAdapter<BeanMoreWellDon
     protected void bindBook(BaseViewHolder holder, BeanMoreWellDoneSection item) {
         // Cover is loaded with the context passed to the constructor, which is stored in this
         // class's own mContext field.
-        GlideImageLoader.loadImg(mContext, item.t.getFront_cover(), (ImageView) holder.getView(R.id.iv_book_img));
+        GlideImageLoader.loadImg(mContext, item.t.getFront_cover(), holder.getView(R.id.iv_book_img));
         holder.setText(R.id.tv_book_name, item.t.getTitle());
     }
 

@@ -1,7 +1,5 @@
 package com.zenlerel.novel.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlerel.novel.R;
@@ -31,7 +29,7 @@ public class AdapterMyDis extends BaseQuickAdapter<BeanMyDis.DataBean, BaseViewH
 
     protected void bindDis(BaseViewHolder holder, BeanMyDis.DataBean bean) {
         // Avatar URL comes from shared preferences, with "" when none is saved.
-        GlideImageLoader.loadCircleImg(mContext, (String) SharedPrefUtils.get(AppConstants.USER_IMG, ""), (ImageView) holder.getView(R.id.iv_user_pic));
+        GlideImageLoader.loadCircleImg(mContext, (String) SharedPrefUtils.get(AppConstants.USER_IMG, ""), holder.getView(R.id.iv_user_pic));
         holder.setText(R.id.tv_user_name, AppConstants.getUserName())
                 .setText(R.id.tv_dis_time, DateUtil.formatDate(bean.getAdd_time()))
                 .setText(R.id.tv_dis_content, bean.getContent())

@@ -3,7 +3,6 @@ package com.zenlerel.novel.ui.adapter;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class AdapterMyReply extends BaseQuickAdapter<BeanMyReply.DataBean, BaseV
     }
 
     protected void bindReply(BaseViewHolder holder, BeanMyReply.DataBean bean) {
-        GlideImageLoader.loadCircleImg(mContext, (String) SharedPrefUtils.get(AppConstants.USER_IMG, ""), (ImageView) holder.getView(R.id.iv_user_pic));
+        GlideImageLoader.loadCircleImg(mContext, (String) SharedPrefUtils.get(AppConstants.USER_IMG, ""), holder.getView(R.id.iv_user_pic));
         holder.setText(R.id.tv_user_name, AppConstants.getUserName())
                 .setText(R.id.tv_dis_time, DateUtil.formatDate(bean.getAdd_time()))
                 .setText(R.id.tv_dis_content, bean.getContent());
