@@ -36,18 +36,18 @@ public class AdapterBookClassifyInfo extends BaseQuickAdapter<BeanBookClassify.D
       // example, "Y" with introduction "abc" becomes "[已完结]abc" before full2Half runs.
       holder.tvBookText.setText(StringUtils.full2Half(new StringBuilder().append("[").append(String.valueOf(TextUtils.equals("Y", bean.getFinished())?"已完结":"连载中")).append("]").append(bean.getIntroduction()).toString()));
       holder.tvBookerName.setText(bean.getNickname());
-      // One tag hides the left label (8 is View.GONE). Two or more show the first two and ignore
+      // One tag hides the left label. Two or more show the first two and ignore
       // the rest. An empty list clears the first label and hides the left one. A null list throws.
       if(bean.getInfo_tag().size() == 1) {
          holder.tvBookType.setText(bean.getInfo_tag().get(0));
-         holder.tvBookTypeLeft.setVisibility(8);
+         holder.tvBookTypeLeft.setVisibility(View.GONE);
       } else if(bean.getInfo_tag().size() >= 2) {
          holder.tvBookType.setText(bean.getInfo_tag().get(0));
          holder.tvBookTypeLeft.setText(bean.getInfo_tag().get(1));
-         holder.tvBookTypeLeft.setVisibility(0);
+         holder.tvBookTypeLeft.setVisibility(View.VISIBLE);
       } else {
          holder.tvBookType.setText("");
-         holder.tvBookTypeLeft.setVisibility(8);
+         holder.tvBookTypeLeft.setVisibility(View.GONE);
       }
 
    }

@@ -42,7 +42,7 @@ public class AdapterMyReply extends BaseQuickAdapter<BeanMyReply.DataBean, BaseV
                 if (!TextUtils.isEmpty(bean.getTo_username())) {
                     // Html.fromHtml(String, int) exists only from API 24; older versions take the
                     // single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         holder.setText(R.id.tv_dis_from, (Html.fromHtml("<font color=#666666>@" + bean.getTo_username() + "：" + "</font>" + bean.getComment_content(), Html.FROM_HTML_MODE_LEGACY)));
                     } else {
                         holder.setText(R.id.tv_dis_from, Html.fromHtml("<font color=#666666>@" + bean.getTo_username() + "：" + "</font>" + bean.getComment_content()));
