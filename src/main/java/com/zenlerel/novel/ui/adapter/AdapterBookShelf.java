@@ -87,8 +87,8 @@ public class AdapterBookShelf extends RecyclerView.Adapter<RecyclerView.ViewHold
             /** 把视图和数据绑定，防止因为复用机制引发的数据错位 */
             realHolder.cbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    checkedMap.put(position, b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    checkedMap.put(position, isChecked);
                 }
             });
 

@@ -36,7 +36,7 @@ public class FragmentTitleAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        return (Fragment) fragments.get(arg0);
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
     }
 }

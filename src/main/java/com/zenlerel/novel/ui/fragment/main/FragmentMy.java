@@ -115,7 +115,7 @@ public class FragmentMy extends BaseLazyFragment {
         loadCachedUserInfo();
         tgNight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 toggleNightMode();
             }
         });

@@ -83,9 +83,9 @@ public class FragmentBookFine extends BaseStatusFragment {
     /**
      * The argument is stored under BOOK_TYPE_KEY and read back as the channel in tryLoadData.
      */
-    public static FragmentBookFine newInstance(String param1) {
+    public static FragmentBookFine newInstance(String bookType) {
         Bundle args = new Bundle();
-        args.putString(AppConstants.BOOK_TYPE_KEY, param1);
+        args.putString(AppConstants.BOOK_TYPE_KEY, bookType);
         FragmentBookFine fragment = new FragmentBookFine();
         fragment.setArguments(args);
         return fragment;

@@ -128,16 +128,16 @@ public class FragmentBookStoreRank extends BaseStatusFragment {
         rvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The highlight and rank type update on every click. A request goes out only when
                 // the row differs from the last selected one, so tapping the current row again
                 // sends nothing.
-                leftAdapter.selectedIndex = i;
-                setRankType(i);
-                if (selectedPosition != i) {
+                leftAdapter.selectedIndex = position;
+                setRankType(position);
+                if (selectedPosition != position) {
                     loadRankData();
                 }
-                selectedPosition =i;
+                selectedPosition = position;
                 // Invalidating redraws every row of the left list, so the highlight moves to the
                 // tapped row.
                 leftAdapter.notifyDataSetInvalidated();
