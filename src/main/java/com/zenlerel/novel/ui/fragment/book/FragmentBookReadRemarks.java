@@ -111,8 +111,8 @@ public class FragmentBookReadRemarks extends BaseLazyFragment implements Adapter
     }
 
     @Override
-    public void clickRemark(String chapterId, String remarkId) {
-        ((ActivityReadBook) getActivity()).skipToRemark(chapterId, remarkId);
+    public void clickRemark(String chapterNum, String page) {
+        ((ActivityReadBook) getActivity()).skipToRemark(chapterNum, page);
     }
 
     @Override

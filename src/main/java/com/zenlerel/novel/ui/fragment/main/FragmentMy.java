@@ -112,7 +112,7 @@ public class FragmentMy extends BaseLazyFragment {
         }
         // Sync the toggle before attaching the listener. Doing it after would fire toggleNightMode
         // on load and recreate the activity.
-        loadCachedUserInfo();
+        syncNightToggle();
         tgNight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -122,7 +122,7 @@ public class FragmentMy extends BaseLazyFragment {
     }
 
     //同步夜间模式开关状态
-    private void loadCachedUserInfo() {
+    private void syncNightToggle() {
         if (AppConstants.isNightModel()) {
             tgNight.setChecked(true);
         } else {
