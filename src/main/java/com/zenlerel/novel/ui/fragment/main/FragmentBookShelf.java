@@ -79,7 +79,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
     @BindView(R.id.tv_book_type)
     TextView tvBookType;//类型
     @BindView(R.id.rv_bookshelf)
-    RecyclerView rl;
+    RecyclerView rvBookshelf;
     @BindView(R.id.iv_book_search)
     ImageView ivBookSearch;//搜啊
     @BindView(R.id.iv_book_add)
@@ -147,12 +147,12 @@ public class FragmentBookShelf extends BaseLazyFragment {
         adapter = new AdapterBookShelf(getActivity(), collBooks);
         layoutManager = new GridLayoutManager(getActivity(), 3);
         // A zero change duration stops items cross-fading each time notifyDataSetChanged runs.
-        rl.getItemAnimator().setChangeDuration(0);
-        rl.setLayoutManager(layoutManager);
-        rl.setAdapter(adapter);
+        rvBookshelf.getItemAnimator().setChangeDuration(0);
+        rvBookshelf.setLayoutManager(layoutManager);
+        rvBookshelf.setAdapter(adapter);
         // Nested scrolling is off so the grid scrolls together with the enclosing
         // ObservableScrollView.
-        rl.setNestedScrollingEnabled(false);
+        rvBookshelf.setNestedScrollingEnabled(false);
         //启用点击事件
         setItemClickEnabled(true);
 
@@ -161,7 +161,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
     private void reloadBooks() {
         // Posting defers the reload to the view's queue, so it runs after the current click or
         // lifecycle callback returns.
-        rl.post(new Runnable() {
+        rvBookshelf.post(new Runnable() {
             @Override
             public void run() {
                 collBooks.clear();
@@ -299,7 +299,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
      * Deletes the shelf entry, then the book, chapter and record rows stored under the same book
      * id.
      */
-    private void removeBook(int id, CollBookBean bean) {
+    private void removeBook(int position, CollBookBean bean) {
         BookDatabase.getInstance().deleteCollBook(bean);
         BookDatabase.getInstance().deleteBook(bean.getId());
         BookDatabase.getInstance().deleteBookChapter(bean.getId());
@@ -371,7 +371,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
         boxShowing = false;
         ivBookSearch.setClickable(true);
         ivBookAdd.setClickable(true);
-        rl.setClickable(true);
+        rvBookshelf.setClickable(true);
         ivAnswer.setClickable(true);
         tvSigin.setClickable(true);
         adapter.setHideBox();
@@ -420,7 +420,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
         boxShowing = true;
         ivBookSearch.setClickable(false);
         ivBookAdd.setClickable(false);
-        rl.setClickable(false);
+        rvBookshelf.setClickable(false);
         tvSigin.setClickable(false);
         ivAnswer.setClickable(false);
         adapter.setShowBox();

@@ -50,7 +50,7 @@ public class FragmentBookShelf_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'rl'", RecyclerView.class);
+    target.rvBookshelf = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'rvBookshelf'", RecyclerView.class);
     target.tvBookShelf = Utils.findRequiredViewAsType(source, R.id.tv_book_shelf, "field 'tvBookShelf'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_book_add, "field 'ivBookAdd' and method 'onClick'");
     target.ivBookAdd = Utils.castView(view, R.id.iv_book_add, "field 'ivBookAdd'", ImageView.class);
@@ -168,7 +168,7 @@ public class FragmentBookShelf_ViewBinding implements Unbinder {
     this.target = null;
 
     // Every field set in the constructor is cleared, including those that have no listener.
-    target.rl = null;
+    target.rvBookshelf = null;
     target.tvBookShelf = null;
     target.ivBookAdd = null;
     target.ivBookSearch = null;
