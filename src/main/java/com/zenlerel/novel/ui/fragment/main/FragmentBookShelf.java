@@ -1,5 +1,6 @@
 package com.zenlerel.novel.ui.fragment.main;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -277,7 +278,7 @@ public class FragmentBookShelf extends BaseLazyFragment {
         // granted; denial just shows a toast.
         AndPermission.with(this)
                 .runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {

@@ -137,10 +137,10 @@ public class FragmentMy extends BaseLazyFragment {
      */
     private void toggleNightMode() {
         if (AppConstants.isNightModel()) {
-            SharedPrefUtils.put("is_night_model", false);
+            SharedPrefUtils.put(AppConstants.NIGHT_MODEL, false);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else {
-            SharedPrefUtils.put("is_night_model", true);
+            SharedPrefUtils.put(AppConstants.NIGHT_MODEL, true);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         getActivity().getWindow().setWindowAnimations(R.style.WindowAnimationFadeInOut);
