@@ -57,8 +57,7 @@ public class AdapterBookShelf extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_book_shelf_list, parent, false);
-        RecyclerView.ViewHolder vh = new HolderCommen(rootView);
-        return vh;
+        return new HolderCommen(rootView);
     }
 
     @Override
