@@ -467,15 +467,15 @@ public class FragmentBookFine extends BaseStatusFragment {
             multiItems.add(new BeanBookStoreMultiple(3, 4, entity1));
         }
 
-        String twoImgUrl3 = fine.getData().getBanner().getTwo().getPic();
-        String twoClickUrl3 = fine.getData().getBanner().getTwo().getLink();
-        BeanBookStoreEntity entity3 = new BeanBookStoreEntity("", "", twoImgUrl3, "", twoClickUrl3);
+        String twoImgUrl = fine.getData().getBanner().getTwo().getPic();
+        String twoClickUrl = fine.getData().getBanner().getTwo().getLink();
+        BeanBookStoreEntity entity3 = new BeanBookStoreEntity("", "", twoImgUrl, "", twoClickUrl);
         // Two span-6 banners sit side by side in one row.
         multiItems.add(new BeanBookStoreMultiple(2, 6, entity3));
 
-        String threeImgUrl3 = fine.getData().getBanner().getThree().getPic();
-        String threeClickUrl3 = fine.getData().getBanner().getThree().getLink();
-        BeanBookStoreEntity entity4 = new BeanBookStoreEntity("", "", threeImgUrl3, "", threeClickUrl3);
+        String threeImgUrl = fine.getData().getBanner().getThree().getPic();
+        String threeClickUrl = fine.getData().getBanner().getThree().getLink();
+        BeanBookStoreEntity entity4 = new BeanBookStoreEntity("", "", threeImgUrl, "", threeClickUrl);
         multiItems.add(new BeanBookStoreMultiple(2, 6, entity4));
 
         // 新书佳作
