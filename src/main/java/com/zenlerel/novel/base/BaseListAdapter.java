@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * ListView adapter with one item layout; the holder is kept in the row's tag.
  */
-public abstract class BaseListAdapter<T, VH extends BaseViewHolder2> extends BaseAdapter {
+public abstract class BaseListAdapter<T, VH extends BaseListViewHolder> extends BaseAdapter {
     private final Context context;
     private final List<T> list;
 

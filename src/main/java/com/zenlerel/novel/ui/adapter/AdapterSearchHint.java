@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zenlerel.novel.R;
 import com.zenlerel.novel.base.BaseListAdapter;
-import com.zenlerel.novel.base.BaseViewHolder2;
+import com.zenlerel.novel.base.BaseListViewHolder;
 import com.zenlerel.novel.bean.BeanSearchRemind;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class AdapterSearchHint extends BaseListAdapter<BeanSearchRemind.DataBean
      * This class is non-static, so each holder keeps a reference to its adapter. The binding is
      * required, so item_search_hint must contain tv_search_hint.
      */
-    public class TipsHolder extends BaseViewHolder2 {
+    public class TipsHolder extends BaseListViewHolder {
         @BindView(R.id.tv_search_hint)
         TextView tvHint;
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row holder of a BaseListAdapter.
  */
-public class BaseViewHolder2 {
+public class BaseListViewHolder {
     protected final View itemView;
 
-    public BaseViewHolder2(View itemView) {
+    public BaseListViewHolder(View itemView) {
         this.itemView = itemView;
     }
 }
