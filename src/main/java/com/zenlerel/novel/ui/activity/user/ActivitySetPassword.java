@@ -16,7 +16,7 @@ import com.zenlerel.novel.R;
 import com.zenlerel.novel.base.BaseActivityWithTitle;
 import com.zenlerel.novel.bean.BeanBase;
 import com.zenlerel.novel.bean.BeanLogin;
-import com.zenlerel.novel.http.RxUtils1;
+import com.zenlerel.novel.http.RxUtilsWithoutAuth;
 import com.zenlerel.novel.util.AppConstants;
 import com.zenlerel.novel.util.Md5Utils;
 import com.zenlerel.novel.util.ToastHelper;
@@ -155,7 +155,7 @@ public class ActivitySetPassword extends BaseActivityWithTitle {
             }
             // The signature is the MD5 of SIGN_KEY, timestamp, userId and loginToken joined in
             // that order. Changing the order changes the hash.
-            disposable = RxUtils1.getsInstance().createService().setNickName(Md5Utils.toMD5(AppConstants.SIGN_KEY + AppConstants.getTime()
+            disposable = RxUtilsWithoutAuth.getsInstance().createService().setNickName(Md5Utils.toMD5(AppConstants.SIGN_KEY + AppConstants.getTime()
                     + userId + loginToken), etUserName.getText().toString().trim(), etPassNumber.getText().toString().trim(),
                     userId, loginToken, AppConstants.getTime())
                     .subscribeOn(Schedulers.io())

@@ -3,14 +3,14 @@ package com.zenlerel.novel.http;
 /**
  * Like RxUtils, but on a Retrofit without the auth interceptor: its callers send the auth fields themselves.
  */
-public class RxUtils1 {
+public class RxUtilsWithoutAuth {
 
-    private static RxUtils1 sInstance;
+    private static RxUtilsWithoutAuth sInstance;
 
-    public static RxUtils1 getsInstance() {
+    public static RxUtilsWithoutAuth getsInstance() {
         if (sInstance == null) {
-            synchronized (RxUtils1.class) {
-                if (sInstance == null) sInstance = new RxUtils1();
+            synchronized (RxUtilsWithoutAuth.class) {
+                if (sInstance == null) sInstance = new RxUtilsWithoutAuth();
             }
         }
         return sInstance;
