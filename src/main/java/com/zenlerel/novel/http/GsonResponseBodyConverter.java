@@ -18,8 +18,8 @@ public class  GsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
     private final Gson gson;
     private final Type type;
 
-    public GsonResponseBodyConverter(Gson gso, Type type) {
-        this.gson = gso;
+    public GsonResponseBodyConverter(Gson gson, Type type) {
+        this.gson = gson;
         this.type = type;
 
     }

@@ -38,13 +38,13 @@ public class RxUtils {
     /**
      * 在io线程订阅,在主线程接收结果
      *
-     * @param flowable
+     * @param single
      * @param <T>
      * @return 切换线程后的请求
      */
-    public static <T> SingleSource<T> toSimpleSingle(Single<T> flowable) {
+    public static <T> SingleSource<T> toSimpleSingle(Single<T> single) {
         // Work runs on the io scheduler, and results arrive on the Android main thread.
-        return flowable.subscribeOn(Schedulers.io())
+        return single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }
