@@ -151,7 +151,7 @@ public interface BookApi {
     //检测软件更新
     @FormUrlEncoded
     @POST("appInit/index.html")
-    Observable<BeanInitApp> postVersion(@Field("version") String key);
+    Observable<BeanInitApp> postVersion(@Field("version") String version);
 
     //反馈
     @FormUrlEncoded
@@ -161,17 +161,17 @@ public interface BookApi {
     //搜索提示
     @FormUrlEncoded
     @POST("book/search.html")
-    Observable<BeanSearchHint> searchResult(@Field("keyword") String content);
+    Observable<BeanSearchHint> searchResult(@Field("keyword") String keyword);
 
     //搜索联想
     @FormUrlEncoded
     @POST("book/searchRemind.html")
-    Observable<BeanSearchRemind> searchRemind(@Field("keyword") String content);
+    Observable<BeanSearchRemind> searchRemind(@Field("keyword") String keyword);
 
     //搜索结果
     @FormUrlEncoded
     @POST("book/searchDetail.html")
-    Observable<BeanSearchDetail> searchDetail(@Field("keyword") String content
+    Observable<BeanSearchDetail> searchDetail(@Field("keyword") String keyword
             , @Field("page") String page
             , @Field("limit") String limit);
 
@@ -208,7 +208,7 @@ public interface BookApi {
             , @Field("code") String code
             , @Field("wechatid") String openid
             , @Field("password") String password
-            , @Field("confirm_pwd") String pwd
+            , @Field("confirm_pwd") String confirmPwd
             , @Field("username") String name
             , @Field("photo") String photo
             , @Field("version") String version);
@@ -283,7 +283,7 @@ public interface BookApi {
     //书籍详情
     @FormUrlEncoded
     @POST("v2/book.html")
-    Observable<BeanBookInfo> getBookInfo(@Field("bookId") String key);
+    Observable<BeanBookInfo> getBookInfo(@Field("bookId") String bookId);
 
     //搜索界面限免书籍
     @FormUrlEncoded
@@ -322,14 +322,14 @@ public interface BookApi {
     //获取章节内容
     @FormUrlEncoded
     @POST("v3/book/content.html")
-    Single<BeanChapterContentNew> getChapterInfoPackage(@Field("bookId") String key
-            , @Field("chapterNum") String page
-            , @Field("buyAuto") String size);
+    Single<BeanChapterContentNew> getChapterInfoPackage(@Field("bookId") String bookId
+            , @Field("chapterNum") String chapterNum
+            , @Field("buyAuto") String buyAuto);
 
     //书籍下方推荐
     @FormUrlEncoded
     @POST("book/subRecommend.html")
-    Observable<BeanBase> bookRecommend(@Field("bookId") String key
+    Observable<BeanBase> bookRecommend(@Field("bookId") String bookId
             , @Field("num") String num
             , @Field("username") String username
             , @Field("remark") String remark);
@@ -337,20 +337,20 @@ public interface BookApi {
     //大家捧场(打赏)
     @FormUrlEncoded
     @POST("book/subReword.html")
-    Observable<BeanBookReward> bookReward(@Field("bookId") String key
+    Observable<BeanBookReward> bookReward(@Field("bookId") String bookId
             , @Field("money") String money
             , @Field("remark") String remark);
 
     //支付宝支付
     @FormUrlEncoded
     @POST("pay/aliPay.html")
-    Observable<BeanAliPay> aliPay(@Field("money") String key
+    Observable<BeanAliPay> aliPay(@Field("money") String money
             , @Field("username") String username);
 
     //支付宝支付回调
     @FormUrlEncoded
     @POST("pay/aliPayPayed.html")
-    Observable<BeanAliPayResult> aliPayResult(@Field("alipay_result") String key);
+    Observable<BeanAliPayResult> aliPayResult(@Field("alipay_result") String alipayResult);
 
 
     //微信支付
@@ -362,7 +362,7 @@ public interface BookApi {
     //微信支付回调
     @FormUrlEncoded
     @POST("pay/wechartPayed.html")
-    Observable<BeanPayResult> wechatPayResult(@Field("orderId") String key);
+    Observable<BeanPayResult> wechatPayResult(@Field("orderId") String orderId);
 
     //推荐票列表
     @FormUrlEncoded
@@ -486,14 +486,14 @@ public interface BookApi {
     @POST("/user/myCheck.html")
     Observable<BeanMyConsume> myBillConsume(@Field("page") String page
             , @Field("limit") String limit
-            , @Field("check_style") String num);
+            , @Field("check_style") String checkStyle);
 
     //收支账单列表(充值明细)
     @FormUrlEncoded
     @POST("/user/myCheck.html")
     Observable<BeanMyRecharge> myBillRecharge(@Field("page") String page
             , @Field("limit") String limit
-            , @Field("check_style") String num);
+            , @Field("check_style") String checkStyle);
 
     //根据id获取书籍缓存信息
     @FormUrlEncoded
@@ -504,7 +504,7 @@ public interface BookApi {
     //获取章节列表
     @FormUrlEncoded
     @POST("v3/book/chapterList.html")
-    Observable<BeanChapterNew> getBookChapters(@Field("bookId") String key
+    Observable<BeanChapterNew> getBookChapters(@Field("bookId") String bookId
             , @Field("order") String order
             , @Field("start") String start
             , @Field("page") String page);
@@ -512,26 +512,26 @@ public interface BookApi {
     //获取章节列表
     @FormUrlEncoded
     @POST("v3/book/chapterList.html")
-    Observable<DaoBookChapterNew> getBookChapters(@Field("bookId") String key
+    Observable<DaoBookChapterNew> getBookChapters(@Field("bookId") String bookId
             , @Field("chapter_num") String chapter_num);
 
     //购买书籍章节的价格
     @FormUrlEncoded
     @POST("chapter/getPrice.html")
-    Observable<BeanBookBuyPrice> getBuyPrice(@Field("bookId") String key
+    Observable<BeanBookBuyPrice> getBuyPrice(@Field("bookId") String bookId
             , @Field("count") String count
             , @Field("start") String start);
 
     //阅读页获取开始购买的章节
     @FormUrlEncoded
     @POST("chapter/getStart.html")
-    Observable<BeanChapterStartBuy> getBuyStart(@Field("bookId") String key
-            , @Field("chapterNum") String start);
+    Observable<BeanChapterStartBuy> getBuyStart(@Field("bookId") String bookId
+            , @Field("chapterNum") String chapterNum);
 
     //购买书籍章节
     @FormUrlEncoded
     @POST("chapter/buyChapters.html")
-    Observable<BeanBuyChapters> buyBookChapters(@Field("bookId") String key
+    Observable<BeanBuyChapters> buyBookChapters(@Field("bookId") String bookId
             , @Field("count") String count
             , @Field("start") String start);
 
@@ -561,7 +561,7 @@ public interface BookApi {
     //获取评论列表
     @FormUrlEncoded
     @POST("comment/commentList.html")
-    Observable<BeanBookComment> getBookComments(@Field("bookId") String key
+    Observable<BeanBookComment> getBookComments(@Field("bookId") String bookId
             , @Field("start") String start
             , @Field("orderKey") String orderKey
             , @Field("orderVal") String orderVal);
@@ -569,12 +569,12 @@ public interface BookApi {
     //评论头部信息
     @FormUrlEncoded
     @POST("comment/bookInfo.html")
-    Observable<BeanBookCircleHead> getBookInfoHead(@Field("bookId") String key);
+    Observable<BeanBookCircleHead> getBookInfoHead(@Field("bookId") String bookId);
 
     //评论数量
     @FormUrlEncoded
     @POST("comment/commentCount.html")
-    Observable<BeanBookDisCount> getBookCommentCount(@Field("bookId") String key);
+    Observable<BeanBookDisCount> getBookCommentCount(@Field("bookId") String bookId);
 
     //发表评论
     @FormUrlEncoded
@@ -599,8 +599,8 @@ public interface BookApi {
     //添加评论回复
     @FormUrlEncoded
     @POST("comment/addReplay.html")
-    Observable<BeanBase> addCommentReply(@Field("commentId") String bookId
-            , @Field("replayId") String commentId
+    Observable<BeanBase> addCommentReply(@Field("commentId") String commentId
+            , @Field("replayId") String replyId
             , @Field("content") String content
             , @Field("username") String username);
 
@@ -617,7 +617,7 @@ public interface BookApi {
     //删除评论回复
     @FormUrlEncoded
     @POST("comment/deleteReplay.html")
-    Observable<BeanBase> delCircleReply(@Field("id") String commentId);
+    Observable<BeanBase> delCircleReply(@Field("id") String replyId);
 
     //获取书籍跟新
     @FormUrlEncoded
@@ -647,31 +647,31 @@ public interface BookApi {
     //自动购买列表(单本)
     @FormUrlEncoded
     @POST("book/getAutoSubscriptionBook.html")
-    Observable<BeanBookAutoBuyStatus> getBookAutoBuyStatus(@Field("bookId") String key);
+    Observable<BeanBookAutoBuyStatus> getBookAutoBuyStatus(@Field("bookId") String bookId);
 
     //自动购买操作
     @FormUrlEncoded
     @POST("book/dealAutoSubscriptionBook.html")
-    Observable<BeanBase> changeBookAutoBuyStatus(@Field("bookId") String key
+    Observable<BeanBase> changeBookAutoBuyStatus(@Field("bookId") String bookId
             , @Field("status") String status);
 
     //书架加入书签
     @FormUrlEncoded
     @POST("v2/book/addMemberBookMark.html")
-    Observable<BeanBase> readAddRemarke(@Field("bookId") String key
-            , @Field("chapter_num") String num
+    Observable<BeanBase> readAddRemarke(@Field("bookId") String bookId
+            , @Field("chapter_num") String chapterNum
             , @Field("page") String page
             , @Field("title") String title);
 
     //删除书签
     @FormUrlEncoded
     @POST("v2/book/delMemberBookMark.html")
-    Observable<BeanBase> readDelRemarke(@Field("id") String key);
+    Observable<BeanBase> readDelRemarke(@Field("id") String id);
 
     //获取书籍书签
     @FormUrlEncoded
     @POST("v2/book/getMemberBookMark.html")
-    Observable<BeanBookRemark> readGetRemarke(@Field("bookId") String key);
+    Observable<BeanBookRemark> readGetRemarke(@Field("bookId") String bookId);
 
     //获取阅读历史记录
     @FormUrlEncoded
@@ -682,7 +682,7 @@ public interface BookApi {
     //书架展示顶部
     @FormUrlEncoded
     @POST("v2/shelfBook/getList.html")
-    Observable<BeanBase> appIndex(@Field("classify") String page);
+    Observable<BeanBase> appIndex(@Field("classify") String classify);
 
     //启动页获取开屏广告
     @FormUrlEncoded
