@@ -64,7 +64,7 @@ public class MyApplication extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(new BaseReceiver());
             // Vector drawables from resources need this compat switch only below API 21.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             }
             AppContextHolder.init(this);
@@ -95,9 +95,9 @@ public class MyApplication extends Application {
 
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5内核初始化完成的回调
-                LogUtils.i("arg0==" + arg0);
+                LogUtils.i("arg0==" + isX5Core);
             }
 
 
