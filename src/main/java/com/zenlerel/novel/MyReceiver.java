@@ -70,9 +70,9 @@ public class MyReceiver extends BroadcastReceiver {
 		final String urlKey = "url";
 		String type = jsonObject.getString(typeKey);
 		if (TextUtils.equals(type, "notice")) {
-			String topicIdValue = jsonObject.getString(commentIdKey);
+			String commentIdValue = jsonObject.getString(commentIdKey);
 			Intent i = new Intent(context, ActivityBookReply.class);
-			i.putExtra("comment_id", topicIdValue);
+			i.putExtra("comment_id", commentIdValue);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// setFlags replaces rather than adds, so only this line's flags apply. NEW_TASK is
 			// required because the receiver's context is not an Activity.
