@@ -33,11 +33,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int mode = View.MeasureSpec.getMode(widthSpec);
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int sizeW = View.MeasureSpec.getSize(widthSpec);
         int sizeH = View.MeasureSpec.getSize(heightSpec);
-        int allWith = 0;
+        int allWidth = 0;
         int allHeight = 0;
         int count = getItemCount();
         int span = getSpanCount();
@@ -47,7 +47,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                 // Counts one cell per row or column. For example, span 3 and 7 items add sizes at
                 // i = 0, 3 and 6, giving 3 rows.
                 if (i % span == 0) {
-                    allWith += childSize[0];
+                    allWidth += childSize[0];
                 }
                 if (i == 0) {
                     allHeight = childSize[1];
@@ -57,19 +57,19 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     allHeight += childSize[1];
                 }
                 if (i == 0) {
-                    allWith = childSize[0];
+                    allWidth = childSize[0];
                 }
             }
         }
         // 确定width和height
-        if (mode == View.MeasureSpec.EXACTLY) {
-            allWith = sizeW;
+        if (widthMode == View.MeasureSpec.EXACTLY) {
+            allWidth = sizeW;
         }
         if (heightMode == View.MeasureSpec.EXACTLY) {
             allHeight = sizeH;
         }
 
-        setMeasuredDimension(allWith, allHeight);
+        setMeasuredDimension(allWidth, allHeight);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
