@@ -98,10 +98,10 @@ public class AdapterGridImage extends RecyclerView.Adapter<AdapterGridImage.View
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
-        // The "+" cell returns early so that items.get(i) is never called with i == items.size(),
-        // which would be out of range.
-        if (getItemViewType(i) == 1) { // 最后一个+号布局
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        // The "+" cell returns early so that items.get(position) is never called with position ==
+        // items.size(), which would be out of range.
+        if (getItemViewType(position) == 1) { // 最后一个+号布局
             holder.mImg.setImageResource(R.drawable.addimg_1x);
             holder.mImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -120,7 +120,7 @@ public class AdapterGridImage extends RecyclerView.Adapter<AdapterGridImage.View
         holder.ll_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the holder's current position, not the bound i, because earlier deletions
+                // Uses the holder's current position, not the bound one, because earlier deletions
                 // shift later cells down. NO_POSITION means the holder is already being removed.
                 int index = holder.getAdapterPosition();
                 // 刷新删除后的数据
@@ -137,7 +137,7 @@ public class AdapterGridImage extends RecyclerView.Adapter<AdapterGridImage.View
             }
         });
 
-        LocalMedia media = items.get(i);
+        LocalMedia media = items.get(position);
         String path = "";
         // The compressed path wins whenever one exists. The cut path is used only for cut,
         // uncompressed images, and the original path otherwise.
