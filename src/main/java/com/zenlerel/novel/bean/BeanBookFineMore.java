@@ -33,13 +33,13 @@ public class BeanBookFineMore implements Serializable{
     }
 
     /**
-     * Argument order is id, u_name, then titel (stored as title), which is not the field order.
+     * Argument order is id, u_name, then title, which is not the field order.
      * Swapping the second and third strings still compiles but puts u_name into title.
      */
-    public BeanBookFineMore(String id, String u_name, String titel, String front_cover, String c_name, String subscription_num, String remark, String char_num, String introduction) {
+    public BeanBookFineMore(String id, String u_name, String title, String front_cover, String c_name, String subscription_num, String remark, String char_num, String introduction) {
         this.id = id;
         this.u_name = u_name;
-        this.title = titel;
+        this.title = title;
         this.front_cover = front_cover;
         this.c_name = c_name;
         this.subscription_num = subscription_num;
