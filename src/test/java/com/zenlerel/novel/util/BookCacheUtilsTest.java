@@ -24,6 +24,6 @@ public class BookCacheUtilsTest {
         assertTrue(BookCacheUtils.isChapterCached("1", "第1章 开始"));
         assertFalse(BookCacheUtils.isChapterCached("2", "第1章 开始"));
         assertFalse(BookCacheUtils.isChapterCached("1", "第2章"));
-        assertEquals("正文", FileUtils2.getFileContent(BookCacheUtils.getBookFile("1", "第1章 开始")));
+        assertEquals("正文", FileUtils.getFileContent(BookCacheUtils.getBookFile("1", "第1章 开始")));
     }
 }

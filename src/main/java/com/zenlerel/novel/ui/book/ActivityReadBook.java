@@ -49,7 +49,7 @@ import com.zenlerel.novel.ui.fragment.book.FragmentBookReadRemarks;
 import com.zenlerel.novel.util.AppConstants;
 import com.zenlerel.novel.util.BookCacheUtils;
 import com.zenlerel.novel.util.BrightnessUtil;
-import com.zenlerel.novel.util.FileUtils2;
+import com.zenlerel.novel.util.FileUtils;
 import com.zenlerel.novel.util.IntentNavigator;
 import com.zenlerel.novel.util.Md5Utils;
 import com.zenlerel.novel.util.ReadSettings;
@@ -342,7 +342,7 @@ public class ActivityReadBook extends BaseActivity implements ReadPageController
     public void requestChapter(int chapterPos) {
         ChapterBean chapter = chapters.get(chapterPos);
         if (BookCacheUtils.isChapterCached(bookId, chapter.getTitle())) {
-            String text = FileUtils2.getFileContent(BookCacheUtils.getBookFile(bookId, chapter.getTitle()));
+            String text = FileUtils.getFileContent(BookCacheUtils.getBookFile(bookId, chapter.getTitle()));
             if (!text.isEmpty() && !text.contains(LOCKED)) {
                 pageController.setChapterText(chapterPos, text);
                 return;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenlerel.novel.R;
 import com.zenlerel.novel.util.BookCacheUtils;
-import com.zenlerel.novel.util.FileUtils2;
+import com.zenlerel.novel.util.FileUtils;
 import com.zenlerel.novel.widght.page.ChapterBean;
 
 /**
@@ -39,7 +39,7 @@ public class CategoryChapterHolder extends BaseItemHolder<ChapterBean> {
             if (data.getBookId()!=null){
                 if (BookCacheUtils.isChapterCached(data.getBookId(),data.getTitle())){
                     // A cached chapter that is empty or only holds the purchase notice stays greyed out
-                    String chapterContent = FileUtils2.getFileContent(BookCacheUtils.getBookFile(data.getBookId(), data.getTitle()));
+                    String chapterContent = FileUtils.getFileContent(BookCacheUtils.getBookFile(data.getBookId(), data.getTitle()));
                     if (chapterContent.contains("付费章节购买才可观看")||TextUtils.isEmpty(chapterContent)){
                         chapterText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_grey_dark1));
                     }else {
