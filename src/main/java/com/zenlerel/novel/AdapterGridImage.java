@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.zenlerel.novel.util.BitmapUtil2;
 import com.zenlerel.novel.util.BitmapUtils;
 import com.zenlerel.novel.util.LogUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -159,8 +158,8 @@ public class AdapterGridImage extends RecyclerView.Adapter<AdapterGridImage.View
             LogUtils.i("AdapterGridImage image--path---" + media.getPath());
             LogUtils.i("AdapterGridImage compresPath---" + media.getCompressPath());
             LogUtils.i("AdapterGridImage ImageFactoryUtil--path---" + BitmapUtils.getimage(media.getPath()).getByteCount());
-            LogUtils.i("AdapterGridImage BitmapUtil---path---" + BitmapUtil2.compressImage(media.getPath()));
-            LogUtils.i("AdapterGridImage BitmapUtil---" + new File(BitmapUtil2.compressImage(media.getPath()).length() + "byte"));
+            LogUtils.i("AdapterGridImage BitmapUtil---path---" + BitmapUtils.compressImage(media.getPath()));
+            LogUtils.i("AdapterGridImage BitmapUtil---" + new File(BitmapUtils.compressImage(media.getPath()).length() + "byte"));
         }
         if (media.isCut()) {
             LogUtils.i("裁剪地址::" + media.getCutPath());

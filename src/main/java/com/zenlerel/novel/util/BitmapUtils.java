@@ -3,7 +3,10 @@ package com.zenlerel.novel.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -28,5 +31,36 @@ public class BitmapUtils {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * Writes a scaled-down JPEG copy of an image into the cache folder and returns its path.
+     */
+    public static String compressImage(String path) {
+        return save(path, Long.MAX_VALUE);
+    }
+
+    /** The copy is at most 100 KB where the quality can go low enough. */
+    public static String compressImageTo100(String path) {
+        return save(path, 100 * 1024);
+    }
+
+    private static String save(String path, long maxBytes) {
+        Bitmap bitmap = getimage(path);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        int quality = 90;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        while (bytes.size() > maxBytes && quality > 10) {
+            bytes.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        }
+        File file = new File(AppContextHolder.getInstance().getCacheDir(), "img_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bytes.writeTo(out);
+        } catch (IOException e) {
+            return path;
+        }
+        return file.getAbsolutePath();
     }
 }

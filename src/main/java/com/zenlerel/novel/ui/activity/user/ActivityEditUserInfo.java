@@ -22,7 +22,7 @@ import com.zenlerel.novel.ui.dialog.DialogChangePic;
 import com.zenlerel.novel.ui.dialog.DialogChangeSex;
 import com.zenlerel.novel.ui.dialog.DialogSelectAddress;
 import com.zenlerel.novel.util.AppConstants;
-import com.zenlerel.novel.util.BitmapUtil2;
+import com.zenlerel.novel.util.BitmapUtils;
 import com.zenlerel.novel.util.GlideEngineFactory;
 import com.zenlerel.novel.util.GlideImageLoader;
 import com.zenlerel.novel.util.SharedPrefUtils;
@@ -422,7 +422,7 @@ public class ActivityEditUserInfo extends BaseActivityWithTitle {
         // Size check in whole KB using integer division. A 150,000-byte file gives 146 and is
         // compressed again. Files up to 103,423 bytes give 100 and are sent as is.
         if ((new File(photoPath)).length() / 1024 > 100) {
-            file = new File(BitmapUtil2.compressImageTo100(photoPath));
+            file = new File(BitmapUtils.compressImageTo100(photoPath));
         } else {
             file = new File(photoPath);
         }
