@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * through endSelect. The list passed in is kept, not copied.
  */
 public class WheelView extends View {
-    private static final int VISIBLE = 5;
+    private static final int VISIBLE_ROWS = 5;
     private ArrayList<String> data = new ArrayList<>();
     private int selected;
     private float offset;
@@ -86,11 +86,11 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (selectedFont * 2.4f) * VISIBLE, heightMeasureSpec));
+                resolveSize((int) (selectedFont * 2.4f) * VISIBLE_ROWS, heightMeasureSpec));
     }
 
     private float itemHeight() {
-        return Math.max(1, getHeight() / (float) VISIBLE);
+        return Math.max(1, getHeight() / (float) VISIBLE_ROWS);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WheelView extends View {
         paint.setColor(normalColor);
         canvas.drawLine(0, middle - h / 2, getWidth(), middle - h / 2, paint);
         canvas.drawLine(0, middle + h / 2, getWidth(), middle + h / 2, paint);
-        for (int i = -VISIBLE / 2 - 1; i <= VISIBLE / 2 + 1; i++) {
+        for (int i = -VISIBLE_ROWS / 2 - 1; i <= VISIBLE_ROWS / 2 + 1; i++) {
             int index = selected + i;
             if (index < 0 || index >= data.size()) {
                 continue;
