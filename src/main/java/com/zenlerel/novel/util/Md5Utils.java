@@ -22,9 +22,7 @@ public class Md5Utils {
                 .append("&")
                 .append("_user_id="+AppConstants.getUserId())
                 .append(AppConstants.SIGN_KEY);
-        String StrKey = key.toString();
-        String signature = toMD5(StrKey);
-        return signature;
+        return toMD5(key.toString());
     }
 
 
@@ -47,9 +45,7 @@ public class Md5Utils {
             }
         }
         key.append(AppConstants.SIGN_KEY);
-        String StrKey = key.toString();
-        String signature = toMD5(StrKey);
-        return signature;
+        return toMD5(key.toString());
     }
 
     public static String toMD5(String text) {

@@ -21,36 +21,33 @@ public class TextFormatUtils {
         DecimalFormat format = new DecimalFormat("0");
         // Non-numeric input throws NumberFormatException. DecimalFormat rounds half-even, so "2.5"
         // gives "2" and "3.5" gives "4".
-        String number=format.format(Double.valueOf(answer));
-        return number;
+        return format.format(Double.valueOf(answer));
     }
 
     public static String keep1AfterPoint(String answer){
         /**
          * 0.0显示1位小数位,如果整数位为0,则显示0
          */
-        DecimalFormat format2 = new DecimalFormat("0.0");
+        DecimalFormat format = new DecimalFormat("0.0");
         // Rounding is half-even here too: "0.25" gives "0.2".
-        String number=format2.format(Double.valueOf(answer));
-        return number;
+        return format.format(Double.valueOf(answer));
     }
 
     public static String keep2AfterPoint(String answer) {
         /**
          * 0.00 显示2位小数数位,如果整数位为0,则显示0
          */
-        DecimalFormat format3 = new DecimalFormat("0.00");
-        String number = format3.format(Double.valueOf(answer));
-        return number;
+        DecimalFormat format = new DecimalFormat("0.00");
+        return format.format(Double.valueOf(answer));
     }
 
     public static String getNums(String peopleNum) {
-        Double peoelNum = Double.valueOf(TextUtils.isEmpty(peopleNum)? "0" : peopleNum);
+        Double count = Double.valueOf(TextUtils.isEmpty(peopleNum)? "0" : peopleNum);
         // Only values strictly above 10000 are shortened: "10000" is returned unchanged and
         // "123456" gives "12.35w+". Empty or null input is returned as given, not as "0".
-        if (peoelNum > 10000) {
-            DecimalFormat format3 = new DecimalFormat("0.00");
-            String number = format3.format(peoelNum/10000);
+        if (count > 10000) {
+            DecimalFormat format = new DecimalFormat("0.00");
+            String number = format.format(count/10000);
             StringBuilder nums = new StringBuilder();
             nums.append(number)
                     .append("w+");
