@@ -108,11 +108,11 @@ public class IntentNavigator {
     /*===================================== Activity的跳转 =====================================*/
 
     //普通Activity的跳转
-    public static void gotoActivity(Context activity, Class<? extends Activity> clazz) {
-        // Any Context is accepted despite the parameter name, but without FLAG_ACTIVITY_NEW_TASK a
+    public static void gotoActivity(Context context, Class<? extends Activity> clazz) {
+        // Any Context is accepted, but without FLAG_ACTIVITY_NEW_TASK a
         // non-Activity context cannot start the activity.
         if (!isFastClick()) {
-            activity.startActivity(new Intent(activity, clazz));
+            context.startActivity(new Intent(context, clazz));
         }
     }
 
@@ -139,10 +139,10 @@ public class IntentNavigator {
         }
     }
 
-    public static void gotoActivityWithBoolean(Activity activity, Class<? extends Activity> clazz, String key, boolean isVisitorLogin) {
+    public static void gotoActivityWithBoolean(Activity activity, Class<? extends Activity> clazz, String key, boolean value) {
         if (!isFastClick()) {
             activity.startActivity(new Intent(activity, clazz)
-                    .putExtra(key, isVisitorLogin));
+                    .putExtra(key, value));
         }
     }
 
@@ -213,22 +213,22 @@ public class IntentNavigator {
         }
     }
 
-    public static void gotoBookReply(Context context, String bookId,int intent_from) {
+    public static void gotoBookReply(Context context, String commentId,int intent_from) {
         if (!isFastClick()) {
-            // The bookId argument travels under "comment_id", so the receiver treats it as a
+            // The commentId argument travels under "comment_id", so the receiver treats it as a
             // comment id.
             context.startActivity(new Intent(context, ActivityBookReply.class)
-                    .putExtra("comment_id", bookId)
+                    .putExtra("comment_id", commentId)
                     .putExtra("intent_from", intent_from));
         }
     }
 
-    public static void gotoBookReply(Context context, String bookId) {
+    public static void gotoBookReply(Context context, String commentId) {
         if (!isFastClick()) {
             // A fixed intent_from of 1 plus FLAG_ACTIVITY_NEW_TASK make this overload usable from
             // a non-Activity context.
             context.startActivity(new Intent(context, ActivityBookReply.class)
-                    .putExtra("comment_id", bookId)
+                    .putExtra("comment_id", commentId)
                     .putExtra("intent_from", 1)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
