@@ -45,7 +45,7 @@ public class AppConstants {
     public static final String BOOK_TYPE_KEY = "book_type_key";
 
     /** Channel of the store page on screen: "MALE", "FEMALE" or "ICIYUAN". */
-    public static String SEX_FEMALE = "MALE";
+    public static String STORE_CHANNEL = "MALE";
     public static boolean IS_LOADING = false;
     public static boolean IS_SHOWING = false;
     public static boolean IS_LOGGED_IN = false;

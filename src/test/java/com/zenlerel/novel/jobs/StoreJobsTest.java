@@ -93,7 +93,7 @@ public class StoreJobsTest {
     @Test
     public void j18_browseStoreHomeByChannel() {
         RecyclerView rv = storePage("MALE", 0);
-        assertEquals("MALE", AppConstants.SEX_FEMALE);
+        assertEquals("MALE", AppConstants.STORE_CHANNEL);
         String shown = rows(rv);
         for (String s : new String[]{"畅销精选", "主编强推", "火热连载", "红文力荐", "新书佳作", "影视热门", "猜你喜欢", "都市修罗医"}) {
             assertTrue(s, shown.contains(s));
@@ -104,10 +104,10 @@ public class StoreJobsTest {
         assertBook(click(row(rv, R.id.rl_item_book_one, "都市修罗医")), "2");
 
         rv = page(1);
-        assertEquals("FEMALE", AppConstants.SEX_FEMALE);
+        assertEquals("FEMALE", AppConstants.STORE_CHANNEL);
         assertTrue(rows(rv).contains("长安月下"));
         rv = page(2);
-        assertEquals("ICIYUAN", AppConstants.SEX_FEMALE);
+        assertEquals("ICIYUAN", AppConstants.STORE_CHANNEL);
         shown = rows(rv);
         assertTrue(shown.contains("转生成为图书馆的管理员"));
         assertFalse(shown.contains("影视热门"));
@@ -191,7 +191,7 @@ public class StoreJobsTest {
         RecyclerView rv = storePage("MALE", 0);
         Intent i = click(row(rv, R.id.iv_book_week_hot, "深空回响"));
         assertEquals("MALE", i.getStringExtra(AppConstants.BOOK_TYPE_KEY));
-        AppConstants.SEX_FEMALE = "FEMALE";
+        AppConstants.STORE_CHANNEL = "FEMALE";
         Activity a = open(i, ActivityBookSpecial.class);
         String shown = listed(a);
         assertTrue(shown, shown.contains("少年热血，一路向前") && shown.contains("星辰大海的浪漫") && !shown.contains("治愈系小时光"));

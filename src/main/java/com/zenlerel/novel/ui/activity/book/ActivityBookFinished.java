@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through finished books for AppConstants.SEX_FEMALE, 15 per page, with load-more but no
+ * Pages through finished books for AppConstants.STORE_CHANNEL, 15 per page, with load-more but no
  * pull-to-refresh.
  */
 public class ActivityBookFinished extends BaseActivityWithTitle {
@@ -97,7 +97,7 @@ public class ActivityBookFinished extends BaseActivityWithTitle {
             disposable.dispose();
         }
         disposable = RxUtils.getsInstance().createService()
-                .bookFineFinished(AppConstants.SEX_FEMALE, pageIndex + "", pageSize + "")
+                .bookFineFinished(AppConstants.STORE_CHANNEL, pageIndex + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanBookFineFinished>() {

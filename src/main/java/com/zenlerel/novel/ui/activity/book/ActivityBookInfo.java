@@ -613,7 +613,7 @@ public class ActivityBookInfo extends BaseActivity {
     }
 
     /**
-     * Always requests the list for AppConstants.SEX_FEMALE. The change-grid tap reloads it and
+     * Always requests the list for AppConstants.STORE_CHANNEL. The change-grid tap reloads it and
      * replaces the whole list.
      */
     private void loadLikeList() {
@@ -621,7 +621,7 @@ public class ActivityBookInfo extends BaseActivity {
             likeCall.dispose();
         }
         likeCall = RxUtils.getsInstance().createService()
-                .bookLikeList(AppConstants.SEX_FEMALE)
+                .bookLikeList(AppConstants.STORE_CHANNEL)
                 .subscribeOn(Schedulers.io()) //执行于后台
                 .observeOn(AndroidSchedulers.mainThread()) //回调主线程
                 .subscribe(new Consumer<BeanBookLike>() {

@@ -83,7 +83,7 @@ public class ActivityBookSpecial extends BaseActivityWithTitle {
     }
     // The channel extra, when given, else the store page on screen.
     String channel = getIntent().getStringExtra(AppConstants.BOOK_TYPE_KEY);
-    requestDisposable = RxUtils.getsInstance().createService().bookSpecial(channel != null ? channel : AppConstants.SEX_FEMALE)
+    requestDisposable = RxUtils.getsInstance().createService().bookSpecial(channel != null ? channel : AppConstants.STORE_CHANNEL)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<BeanBookSpecial>() {

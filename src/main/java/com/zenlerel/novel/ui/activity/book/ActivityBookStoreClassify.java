@@ -91,7 +91,7 @@ public class ActivityBookStoreClassify extends BaseActivityWithTitle {
             }
         });
 
-        // Must run before loadClassify below, because it sets gender from AppConstants.SEX_FEMALE. The
+        // Must run before loadClassify below, because it sets gender from AppConstants.STORE_CHANNEL. The
         // first request depends on that value.
         initLeftMenu();
 
@@ -116,7 +116,7 @@ public class ActivityBookStoreClassify extends BaseActivityWithTitle {
     }
 
     private void initLeftMenu() {
-        gender = AppConstants.SEX_FEMALE;
+        gender = AppConstants.STORE_CHANNEL;
         leftTitles.add(getResources().getString(R.string.book_classify_boy));
         leftTitles.add(getResources().getString(R.string.book_classify_girl));
         leftTitles.add(getResources().getString(R.string.book_classify_iciyuan));

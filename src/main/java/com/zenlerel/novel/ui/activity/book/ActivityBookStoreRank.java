@@ -70,7 +70,7 @@ public class ActivityBookStoreRank extends BaseActivityWithTitle {
             toolbar.setElevation(0);
         }
 
-        gender = AppConstants.SEX_FEMALE;
+        gender = AppConstants.STORE_CHANNEL;
 
         // Must follow the gender assignment above, since it reads that field.
         initCurrentIndex();

@@ -101,7 +101,7 @@ public class ActivityMoreFreeLimit extends BaseActivityWithTitle {
 
         disposable = RxUtils
                 .getsInstance().createService()
-                .freeLimit(AppConstants.SEX_FEMALE)
+                .freeLimit(AppConstants.STORE_CHANNEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanMoreFreeLimit>() {

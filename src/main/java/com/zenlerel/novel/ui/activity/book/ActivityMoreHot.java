@@ -92,7 +92,7 @@ public class ActivityMoreHot extends BaseActivityWithTitle {
         // stops its callbacks, so it cannot add to books.
         if (disposable != null) disposable.dispose();
         disposable = RxUtils.getsInstance().createService()
-                .bookFineMore(requestUrl, AppConstants.SEX_FEMALE)
+                .bookFineMore(requestUrl, AppConstants.STORE_CHANNEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanMoreHot>() {

@@ -96,7 +96,7 @@ public class ActivityMoreHotSerialNew extends BaseActivityWithTitle {
         // result never arrives.
         if (disposable != null) disposable.dispose();
         disposable = RxUtils.getsInstance().createService()
-                .bookFineMore(requestUrl, AppConstants.SEX_FEMALE)
+                .bookFineMore(requestUrl, AppConstants.STORE_CHANNEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanMoreHot>() {

@@ -93,7 +93,7 @@ public class ActivityMoreNewBook extends BaseActivityWithTitle {
         // Drops any request still pending, so two overlapping calls never both add to books.
         if (disposable != null) disposable.dispose();
         disposable = RxUtils.getsInstance().createService()
-                .bookNew(AppConstants.SEX_FEMALE)
+                .bookNew(AppConstants.STORE_CHANNEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanMoreNewBook>() {

@@ -129,7 +129,7 @@ public class ActivityMoreWellDone extends BaseActivityWithTitle {
         // Cancels a request still in flight, so an earlier response cannot arrive after a retry
         // and also append to sections.
         if (requestDisposable != null) requestDisposable.dispose();
-        requestDisposable = RxUtils.getsInstance().createService().bookWellDone(AppConstants.SEX_FEMALE)
+        requestDisposable = RxUtils.getsInstance().createService().bookWellDone(AppConstants.STORE_CHANNEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BeanMoreWellDone>() {

@@ -74,9 +74,9 @@ public class FragmentBookRank extends BaseLazyFragment {
         // Any value other than "FEMALE" or "MALE", including null, falls through to the ICIYUAN
         // branch.
         if (TextUtils.equals(bookSex, "FEMALE")) {
-            // This writes the shared AppConstants.SEX_FEMALE field. It always ends up holding the
+            // This writes the shared AppConstants.STORE_CHANNEL field. It always ends up holding the
             // category shown in the first tab.
-            AppConstants.SEX_FEMALE = "FEMALE";
+            AppConstants.STORE_CHANNEL = "FEMALE";
             // Titles and fragments must be appended in the same order. FragmentTitleAdapter pairs
             // them by index, so title 0 labels fragment 0.
             titles.clear();
@@ -88,7 +88,7 @@ public class FragmentBookRank extends BaseLazyFragment {
             fragments.add(FragmentBookStoreRank.newInstance("ICIYUAN"));
 
         } else if (TextUtils.equals(bookSex, "MALE")) {
-            AppConstants.SEX_FEMALE = "MALE";
+            AppConstants.STORE_CHANNEL = "MALE";
             titles.clear();
             titles.add(getResources().getString(R.string.book_classify_boy));
             titles.add(getResources().getString(R.string.book_classify_girl));
@@ -98,7 +98,7 @@ public class FragmentBookRank extends BaseLazyFragment {
             fragments.add(FragmentBookStoreRank.newInstance("ICIYUAN"));
 
         } else {
-            AppConstants.SEX_FEMALE = "ICIYUAN";
+            AppConstants.STORE_CHANNEL = "ICIYUAN";
             titles.clear();
             titles.add(getResources().getString(R.string.book_classify_iciyuan));
             titles.add(getResources().getString(R.string.book_classify_girl));

@@ -86,9 +86,9 @@ public class FragmentBookStore extends BaseLazyFragment {
         // and fragments are added in the same order, so tab i's title always names page i's
         // category.
         if (TextUtils.equals(bookTypeSex, "FEMALE")) {
-            // AppConstants.SEX_FEMALE holds the category of the page on screen, whatever its name
-            // says; here it starts as the first tab's category.
-            AppConstants.SEX_FEMALE = "FEMALE";
+            // AppConstants.STORE_CHANNEL holds the category of the page on screen;
+            // here it starts as the first tab's category.
+            AppConstants.STORE_CHANNEL = "FEMALE";
             sexCode = 1;
             classifyTitles.clear();
             classifyTitles.add(getResources().getString(R.string.book_classify_girl));
@@ -98,7 +98,7 @@ public class FragmentBookStore extends BaseLazyFragment {
             fragments.add(FragmentBookFine.newInstance("MALE"));
             fragments.add(FragmentBookFine.newInstance("ICIYUAN"));
         } else if (TextUtils.equals(bookTypeSex, "MALE")) {
-            AppConstants.SEX_FEMALE = "MALE";
+            AppConstants.STORE_CHANNEL = "MALE";
             sexCode = 2;
             classifyTitles.clear();
             classifyTitles.add(getResources().getString(R.string.book_classify_boy));
@@ -108,7 +108,7 @@ public class FragmentBookStore extends BaseLazyFragment {
             fragments.add(FragmentBookFine.newInstance("FEMALE"));
             fragments.add(FragmentBookFine.newInstance("ICIYUAN"));
         } else {
-            AppConstants.SEX_FEMALE = "ICIYUAN";
+            AppConstants.STORE_CHANNEL = "ICIYUAN";
             sexCode = 3;
             classifyTitles.clear();
             classifyTitles.add(getResources().getString(R.string.book_classify_iciyuan));
@@ -204,29 +204,29 @@ public class FragmentBookStore extends BaseLazyFragment {
         switch (position) {
             case 0:
                 if (TextUtils.equals(bookTypeSex, "FEMALE")) {
-                    AppConstants.SEX_FEMALE = "FEMALE";
+                    AppConstants.STORE_CHANNEL = "FEMALE";
                 } else if (TextUtils.equals(bookTypeSex, "MALE")) {
-                    AppConstants.SEX_FEMALE = "MALE";
+                    AppConstants.STORE_CHANNEL = "MALE";
                 } else {
-                    AppConstants.SEX_FEMALE = "ICIYUAN";
+                    AppConstants.STORE_CHANNEL = "ICIYUAN";
                 }
                 break;
             case 1:
                 if (TextUtils.equals(bookTypeSex, "FEMALE")) {
-                    AppConstants.SEX_FEMALE = "MALE";
+                    AppConstants.STORE_CHANNEL = "MALE";
                 } else if (TextUtils.equals(bookTypeSex, "MALE")) {
-                    AppConstants.SEX_FEMALE = "FEMALE";
+                    AppConstants.STORE_CHANNEL = "FEMALE";
                 } else {
-                    AppConstants.SEX_FEMALE = "FEMALE";
+                    AppConstants.STORE_CHANNEL = "FEMALE";
                 }
                 break;
             case 2:
                 if (TextUtils.equals(bookTypeSex, "FEMALE")) {
-                    AppConstants.SEX_FEMALE = "ICIYUAN";
+                    AppConstants.STORE_CHANNEL = "ICIYUAN";
                 } else if (TextUtils.equals(bookTypeSex, "MALE")) {
-                    AppConstants.SEX_FEMALE = "ICIYUAN";
+                    AppConstants.STORE_CHANNEL = "ICIYUAN";
                 } else {
-                    AppConstants.SEX_FEMALE = "MALE";
+                    AppConstants.STORE_CHANNEL = "MALE";
                 }
                 break;
 
