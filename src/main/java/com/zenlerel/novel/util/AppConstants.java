@@ -49,7 +49,7 @@ public class AppConstants {
     public static boolean IS_LOADING = false;
     public static boolean IS_SHOWING = false;
     public static boolean IS_LOGGED_IN = false;
-    public static List<String> STRING_LIST = new ArrayList<>();
+    public static List<String> SEARCH_HISTORY = new ArrayList<>();
     public static List<BeanAddressTotal.DataBean> ADDRESS_LIST = new ArrayList<>();
 
     /** Unix time in seconds. */

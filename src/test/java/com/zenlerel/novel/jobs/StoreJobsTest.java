@@ -81,7 +81,7 @@ public class StoreJobsTest {
         base = RxManager.BASE_URL;
         app = RuntimeEnvironment.getApplication();
         PreferenceUtils.getInstance().putBoolean("has_read_agreement_tip", true);
-        AppConstants.STRING_LIST.clear();
+        AppConstants.SEARCH_HISTORY.clear();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -260,7 +260,7 @@ public class StoreJobsTest {
         RecyclerView result = a.findViewById(R.id.lr_search_detail);
         until(() -> rows(result).contains("墨北辰"));
         assertEquals("星海剑歌", et.getText().toString());
-        assertEquals(Arrays.asList("星海剑歌"), AppConstants.STRING_LIST);
+        assertEquals(Arrays.asList("星海剑歌"), AppConstants.SEARCH_HISTORY);
         assertTrue(rows(a.findViewById(R.id.search_flow_history)).contains("星海剑歌"));
         assertBook(click(row(result, 0, "星海剑歌")), "1");
 
@@ -268,7 +268,7 @@ public class StoreJobsTest {
         String word = ((TextView) hot.getChildAt(1).findViewById(R.id.tv_hot_text)).getText().toString();
         hot.getChildAt(1).performClick();
         assertEquals(word, et.getText().toString());
-        assertEquals(word, AppConstants.STRING_LIST.get(0));
+        assertEquals(word, AppConstants.SEARCH_HISTORY.get(0));
     }
 
     @Test
@@ -281,7 +281,7 @@ public class StoreJobsTest {
         et.setText("   ");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, result.getVisibility());
-        assertTrue(AppConstants.STRING_LIST.isEmpty());
+        assertTrue(AppConstants.SEARCH_HISTORY.isEmpty());
         et.setText("栗子");
         tap(a, R.id.top_search_tv_sure);
         until(() -> rows(result).contains("异世界食堂的厨娘"));
@@ -291,14 +291,14 @@ public class StoreJobsTest {
             et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         }
         until(() -> rows(result).contains("都市修罗医"));
-        assertEquals(Arrays.asList("都市", "栗子"), AppConstants.STRING_LIST);
+        assertEquals(Arrays.asList("都市", "栗子"), AppConstants.SEARCH_HISTORY);
         ViewGroup flow = a.findViewById(R.id.search_flow_history);
         flow.getChildAt(1).performClick();
         until(() -> rows(result).contains("异世界食堂的厨娘"));
-        assertEquals(Arrays.asList("栗子", "都市"), AppConstants.STRING_LIST);
+        assertEquals(Arrays.asList("栗子", "都市"), AppConstants.SEARCH_HISTORY);
 
         tap(a, R.id.tv_clear_history);
-        assertTrue(AppConstants.STRING_LIST.isEmpty());
+        assertTrue(AppConstants.SEARCH_HISTORY.isEmpty());
         assertEquals(0, flow.getChildCount());
         tap(a, R.id.top_search_tv_cancle);
         assertEquals("", et.getText().toString());

@@ -116,9 +116,9 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
         emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) lrSearchDetail.getParent(), false);
         alBack.setFocusableInTouchMode(true);
         alBack.setFocusable(true);
-        // The same list object as AppConstants.STRING_LIST, not a copy. Clearing or editing either
+        // The same list object as AppConstants.SEARCH_HISTORY, not a copy. Clearing or editing either
         // one changes both.
-        historyList = AppConstants.STRING_LIST;
+        historyList = AppConstants.SEARCH_HISTORY;
         topSearchListView.setVisibility(View.GONE);
         topSearchListView.setTextFilterEnabled(true);
         hintAdapter = new AdapterSearchHint(ActivitySearch.this, remindList);
@@ -251,7 +251,7 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
         switch (v.getId()) {
             case R.id.tv_clear_history:
                 // Also empties historyList, which refers to this same list.
-                AppConstants.STRING_LIST.clear();
+                AppConstants.SEARCH_HISTORY.clear();
                 refreshHistoryView();
                 break;
             case R.id.al_back:
@@ -307,7 +307,7 @@ public class ActivitySearch extends BaseActivity implements TagFlowLayout.OnTagC
             }
         }
         // Keeps the static pointing at the same object as historyList.
-        AppConstants.STRING_LIST = historyList;
+        AppConstants.SEARCH_HISTORY = historyList;
         refreshHistoryView();
     }
 
