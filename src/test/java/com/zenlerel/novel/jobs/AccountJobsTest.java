@@ -361,13 +361,13 @@ public class AccountJobsTest {
         api().getChapterInfoPackage("1", "1", "N").blockingGet();
         api().getChapterInfoPackage("2", "1", "N").blockingGet();
         api().sign("").blockingFirst();
-        AppConstants.IS_LOADING = false;
+        AppConstants.IS_SIGNED = false;
         View my = meTab();
         assertTrue(TestServer.waitFor(() -> "2".equals(text(my, R.id.tv_read_books))));
         assertEquals("1", text(my, R.id.tv_read_days));
         assertEquals("4", text(my, R.id.tv_recommend_ticket));
         assertEquals("10", text(my, R.id.tv_read_money));
-        assertTrue(AppConstants.IS_LOADING);
+        assertTrue(AppConstants.IS_SIGNED);
         assertEquals("4", SharedPrefUtils.get(AppConstants.USER_READ_RECOMMENDS, ""));
         TestServer.openGuard();
         tap(my.findViewById(R.id.tv_edit_userinfo));

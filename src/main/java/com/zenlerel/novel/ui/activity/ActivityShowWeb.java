@@ -337,7 +337,7 @@ public class ActivityShowWeb extends BaseActivity {
           @Override
           public void accept(BeanBase beanBase) throws Exception {
             ToastHelper.showShort(getResources().getString(R.string.sign_success));
-            AppConstants.IS_LOADING = true;
+            AppConstants.IS_SIGNED = true;
             webView.reload();
           }
         }, new Consumer<Throwable>() {

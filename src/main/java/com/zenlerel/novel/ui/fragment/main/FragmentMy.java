@@ -87,7 +87,7 @@ public class FragmentMy extends BaseLazyFragment {
     private boolean viewCreated = false;
     /**
      * Only ever set to true, never reset here. loadLocalUserInfo combines it with
-     * AppConstants.IS_LOADING to pick the sign icon.
+     * AppConstants.IS_SIGNED to pick the sign icon.
      */
     private boolean signed = false;
 
@@ -224,14 +224,14 @@ public class FragmentMy extends BaseLazyFragment {
     //显示用户信息
     private void showUserInfo(BeanUserInfo info) {
         // A sign value of "Y" marks the user as signed. The local signed flag and the shared
-        // IS_LOADING flag both mirror it for loadLocalUserInfo.
+        // IS_SIGNED flag both mirror it for loadLocalUserInfo.
         if (TextUtils.equals("Y", info.getData().getSign())) {
             this.signed = true; //已签到
-            AppConstants.IS_LOADING = true;
+            AppConstants.IS_SIGNED = true;
             GlideImageLoader.loadLocalImg(getActivity(), R.mipmap.icon_sign, ivUserSign);
         } else {
             this.signed = false;
-            AppConstants.IS_LOADING = false;
+            AppConstants.IS_SIGNED = false;
             GlideImageLoader.loadLocalImg(getActivity(), R.mipmap.icon_sign_tips, ivUserSign);
         }
         GlideImageLoader.loadCircleImg(getActivity(), info.getData().getPhoto(), ivUserPic);
@@ -274,8 +274,8 @@ public class FragmentMy extends BaseLazyFragment {
     //加载本地信息
     private void loadLocalUserInfo() {
         // The "tips" icon shows only when neither this fragment's signed flag nor the shared
-        // IS_LOADING flag is set.
-        if (!signed && !AppConstants.IS_LOADING) {
+        // IS_SIGNED flag is set.
+        if (!signed && !AppConstants.IS_SIGNED) {
             GlideImageLoader.loadLocalImg(getActivity(), R.mipmap.icon_sign_tips, ivUserSign);
         } else {
             GlideImageLoader.loadLocalImg(getActivity(), R.mipmap.icon_sign, ivUserSign);
