@@ -47,7 +47,7 @@ public class AppConstants {
     /** Channel of the store page on screen: "MALE", "FEMALE" or "ICIYUAN". */
     public static String STORE_CHANNEL = "MALE";
     public static boolean IS_SIGNED = false;
-    public static boolean IS_SHOWING = false;
+    public static boolean REFRESH_USER_INFO = false;
     public static boolean IS_LOGGED_IN = false;
     public static List<String> SEARCH_HISTORY = new ArrayList<>();
     public static List<BeanAddressTotal.DataBean> ADDRESS_LIST = new ArrayList<>();

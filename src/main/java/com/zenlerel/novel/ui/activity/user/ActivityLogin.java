@@ -664,7 +664,7 @@ public class ActivityLogin extends BaseActivityWithTitle implements Handler.Call
     private void onLoginComplete(String userId) {
         // Read back from preferences, which the save methods have just written.
         addTime = (String) SharedPrefUtils.get(AppConstants.USER_ADD_TIME, "");
-        AppConstants.IS_SHOWING = true;
+        AppConstants.REFRESH_USER_INFO = true;
         AppConstants.IS_LOGGED_IN = true;
         // The push alias is the user id. The callback only logs the result.
         JPushInterface.setAlias(this, userId, new TagAliasCallback() {

@@ -298,7 +298,7 @@ public class FragmentMy extends BaseLazyFragment {
     }
 
     /**
-     * Logged in with IS_SHOWING set: fetch fresh info once. Logged in otherwise: redraw from the
+     * Logged in with REFRESH_USER_INFO set: fetch fresh info once. Logged in otherwise: redraw from the
      * prefs cache. Logged out: show defaults.
      */
     @Override
@@ -308,11 +308,11 @@ public class FragmentMy extends BaseLazyFragment {
         if (viewCreated) {
             if (AppConstants.isLogInCheck()) {
                 //加载用户信息
-                if (AppConstants.IS_SHOWING) {
+                if (AppConstants.REFRESH_USER_INFO) {
                     requestUserInfo();
                     // Cleared right after starting the request, so later resumes use the cache
                     // until the flag is raised again.
-                    AppConstants.IS_SHOWING = false;
+                    AppConstants.REFRESH_USER_INFO = false;
                 } else {
                     //加载本地用户信息
                     loadLocalUserInfo();
