@@ -20,6 +20,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import server.BookServer;
 
 /** One replacement book server per test sandbox, on a free port, with the app's base-URL setting pointed at it. */
@@ -88,6 +90,11 @@ public final class TestServer {
     /** Opens IntentNavigator's guard, which drops a navigation within 500 ms (real time) of the last one or of its loading. */
     public static void openGuard() {
         ReflectionHelpers.setStaticField(IntentNavigator.class, "lastClickTime", 0L);
+    }
+
+    /** Lets clicks through again: ButterKnife re-enables them through a main-looper post that a test's end can drop. */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Points the app at a closed port, or back at this server. */

@@ -78,12 +78,9 @@ public class AccountJobsTest {
     private static final Random RND = new Random();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestServer.get();
-        // ButterKnife lets one click through until its main-looper post re-enables clicks; a test's end drops that post
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestServer.enableClicks();
     }
 
     // ---- J51–J54: login screen, code, password, new account

@@ -57,11 +57,8 @@ import com.zenlerel.novel.util.LogUtils;
 import com.zenlerel.novel.util.PreferenceUtils;
 import com.zenlerel.novel.util.ReadSettings;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -83,13 +80,10 @@ public class StartJobsTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestServer.get();
         app = RuntimeEnvironment.getApplication();
-        // ButterKnife re-enables clicks through a post that a test's end can drop: enable them again
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestServer.enableClicks();
     }
 
     @After

@@ -23,8 +23,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlerel.novel.R;
 import com.zenlerel.novel.TestServer;
@@ -82,7 +80,7 @@ public class StoreJobsTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceUtils.getInstance().putBoolean("has_read_agreement_tip", true);
         AppConstants.SEARCH_HISTORY.clear();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestServer.enableClicks();
     }
 
     @After

@@ -23,8 +23,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenlerel.novel.R;
@@ -72,7 +70,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J63–J72: wallet, recharge, bills, my comments, messages, history, feedback, cache, web pages and the web bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +80,7 @@ public class WalletJobsTest {
     public void setUp() {
         TestServer.get();
         api = RxUtils.getsInstance().createService();
-        // a test's end drops ButterKnife's post that lets clicks through again
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestServer.enableClicks();
     }
 
     @After
