@@ -446,18 +446,10 @@ public class WalletJobsTest {
         v.performClick();
     }
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** The order the app has just asked for, before its answer reaches the main looper (the pay result must wait for the notification). */
     private static String newOrder(String before) {
         for (int i = 0; i < 500 && Objects.equals(before, TestServer.get().lastOrderId()); i++) {
-            sleep(20);
+            TestServer.sleep(20);
         }
         return TestServer.get().lastOrderId();
     }
