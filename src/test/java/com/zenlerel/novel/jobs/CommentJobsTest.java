@@ -111,13 +111,13 @@ public class CommentJobsTest {
     }
 
     /** The texts shown in v. */
-    private static String all(View v) {
+    private static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText().toString();
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(all(((ViewGroup) v).getChildAt(i)));
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
     }
@@ -125,7 +125,7 @@ public class CommentJobsTest {
     /** Texts of view id (0: the whole row) in row pos of the list, laid out anew; null without that row. */
     private static String text(Activity a, int list, int pos, int id) {
         View v = cell(rows(a, list), pos, id);
-        return v == null ? null : all(v);
+        return v == null ? null : texts(v);
     }
 
     private static void waitText(Activity a, int list, int pos, int id, String want) {
