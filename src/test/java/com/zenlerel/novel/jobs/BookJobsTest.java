@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlerel.novel.R;
@@ -50,8 +51,11 @@ import com.zenlerel.novel.util.ReadSettings;
 import com.zenlerel.novel.util.SharedPrefUtils;
 import com.zenlerel.novel.widght.page.ReadPageController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +104,7 @@ public class BookJobsTest {
         click(v);
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
+    private static void await(BooleanSupplier done) {
         assertTrue(TestServer.waitFor(done));
     }
 
@@ -317,7 +321,7 @@ public class BookJobsTest {
         click(a.findViewById(R.id.read_tv_next_chapter));
         awaitPages(a);
         click(a.findViewById(R.id.read_tv_category));
-        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp_read)).setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.vp_read)).setCurrentItem(1);
         RecyclerView rv = a.findViewById(R.id.recycler_book_remark);
         await(() -> size(rv) == 1);
         assertEquals("少年出山", rowText(rv, 0, R.id.tv_chapter_name));
@@ -336,7 +340,7 @@ public class BookJobsTest {
         api().readAddRemarke("1", "2", "0", "").blockingFirst();
         ActivityReadBook a = reader("1", "星海剑歌", "0");
         click(a.findViewById(R.id.read_tv_category));
-        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp_read)).setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.vp_read)).setCurrentItem(1);
         RecyclerView rv = a.findViewById(R.id.recycler_book_remark);
         await(() -> size(rv) == 2);
         View second = row(rv, 1).findViewById(R.id.tv_delete);
@@ -562,9 +566,9 @@ public class BookJobsTest {
     @Test
     public void j41_nightMode() throws Exception {
         // the night switch recreates every live activity: forget those that earlier tests in this sandbox left
-        java.lang.reflect.Field live = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        Field live = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         live.setAccessible(true);
-        ((java.util.Collection<?>) live.get(null)).clear();
+        ((Collection<?>) live.get(null)).clear();
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         click(main.findViewById(R.id.rb_my));
         click(main.findViewById(R.id.toggle_night));

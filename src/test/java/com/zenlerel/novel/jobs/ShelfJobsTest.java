@@ -22,6 +22,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -274,7 +276,7 @@ public class ShelfJobsTest {
 
     /** What the sign page's script calls: window.wx.actionFromJs(). */
     private static void signFromPage(ActivityShowWeb page) throws Exception {
-        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.fl_web_container)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_web_container)).getChildAt(0);
         Object bridge = shadowOf(web).getJavascriptInterface("wx");
         bridge.getClass().getMethod("actionFromJs").invoke(bridge);
     }
@@ -287,7 +289,7 @@ public class ShelfJobsTest {
 
         String userId = TestServer.newUser().getUser_id();
         ActivityShowWeb page = signPage();
-        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.fl_web_container)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_web_container)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("sign_v2.html?_access_token="));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("&_user_id=" + userId + "&"));
         assertTrue(TestServer.page(shadowOf(web).getLastLoadedUrl()).contains("立即签到"));
